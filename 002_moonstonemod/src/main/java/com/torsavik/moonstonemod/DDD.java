@@ -1,0 +1,14 @@
+package com.torsavik.moonstonemod;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Single-item stack, dark red custom rarity, shown in the main creative tab.
+ */
+public class DDD extends Item  {
+    public DDD() {
+        super(new Properties().m_41487_(1).m_41497_(Rarity.create("sadasdad", ChatFormatting.DARK_RED)).m_41491_(tab.CREATIVE_TAB));
+    }
+}

@@ -1,0 +1,20 @@
+package com.torsavik.moonstonemod.Item.MoonStoneItem.E;
+
+import com.torsavik.moonstonemod.tab;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain crafting material with epic rarity and no behaviour of its own.
+ */
+public class ectoplasmcube extends Item {
+    public ectoplasmcube() {
+        super(new Properties()
+                .m_41487_(64)
+                .m_41497_(Rarity.EPIC)
+                .m_41491_(tab.CREATIVE_TAB)
+        );
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.torsavik.moonstonemod.Item.MoonStoneItem.E;
+
+import com.torsavik.moonstonemod.tab;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain crafting material with epic rarity and a stack size of 64. It has no behaviour of its own.
+ */
+public class ectoplasmprism extends Item {
+    public ectoplasmprism() {
+        super(new Properties()
+                .m_41487_(64)
+                .m_41497_(Rarity.EPIC)
+                .m_41491_(tab.CREATIVE_TAB)
+        );
+    }
+
+}

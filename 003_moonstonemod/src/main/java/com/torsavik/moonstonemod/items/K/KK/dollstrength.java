@@ -1,0 +1,9 @@
+package com.torsavik.moonstonemod.items.K.KK;
+
+import com.torsavik.moonstonemod.generic.AAA;
+
+/**
+ * No members of its own; all behaviour comes from AAA.
+ */
+public class dollstrength extends AAA {
+}

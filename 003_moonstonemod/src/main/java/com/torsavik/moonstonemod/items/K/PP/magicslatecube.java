@@ -1,0 +1,93 @@
+package com.torsavik.moonstonemod.items.K.PP;
+
+import com.torsavik.moonstonemod.generic.AAA;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
+import com.torsavik.moonstonemod.handler.Handler;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+
+import top.theillusivec4.curios.api.SlotContext;
+import top.theillusivec4.curios.api.type.capability.ICurio;
+
+/**
+ * Curio that multiplies damage dealt by a player to the wearer by 1.15.
+ */
+public class magicslatecube extends AAA {
+    //增加15%的攻击力
+    public magicslatecube(){
+        // One listener per constructed instance; constructing twice would apply the factor twice.
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurtEvent);
+    }
+    private void onLivingHurtEvent(LivingDamageEvent event) {
+        // The curio check is made on the damaged entity, and the source entity must be a player.
+        if (((event.getSource().m_7639_()) instanceof Player) && Handler.hasCurio(event.getEntity(), this)){
+            // Example: 10 damage becomes 11.5; the double result is narrowed back to float.
+            event.setAmount((float) ((event.getAmount() * 1.15)));
+        }
+
+    }
+    @Override
+    public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
+        return CurioItemCapability.createProvider(new ICurio() {
+
+            @Override
+            public ItemStack getStack() {
+                return stack;
+            }
+
+
+            @Nonnull
+            @Override
+            public DropRule getDropRule(SlotContext slotContext, DamageSource source, int lootingLevel, boolean recentlyHit) {
+                return DropRule.ALWAYS_KEEP;
+            }
+
+
+            @Nonnull
+            @Override
+            public SoundInfo getEquipSound(SlotContext slotContext) {
+                return new SoundInfo(SoundEvents.f_11676_, 1.0f, 1.0f);
+            }
+
+            @Override
+            public boolean canEquipFromUse(SlotContext slot) {
+                return true;
+            }
+
+            @Override
+            public int getFortuneLevel(SlotContext slotContext, @javax.annotation.Nullable LootContext lootContext) {
+                return 0;
+            }
+
+
+
+        });
+
+    }
+
+    @OnlyIn(Dist.CLIENT)
+    @Override
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flags) {
+        super.m_7373_(stack, level, tooltip, flags);
+        tooltip.add(Component.m_237115_("-增加15%攻击伤害").m_130940_(ChatFormatting.GOLD));
+    }
+}
