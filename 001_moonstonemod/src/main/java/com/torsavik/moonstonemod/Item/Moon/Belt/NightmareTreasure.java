@@ -1,0 +1,24 @@
+package com.torsavik.moonstonemod.Item.Moon.Belt;
+
+import com.torsavik.moonstonemod.Item.Nightmare;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Doubles the wearer's kill drops (EventHandler).
+ */
+public class NightmareTreasure extends Nightmare {
+    @Override
+    public void appendHoverText(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
+        super.appendHoverText(pStack, pLevel, pTooltipComponents, pIsAdvanced);
+        pTooltipComponents.add(Component.translatable("nightmaretreasure.moonstone.tooltip.1").withStyle(ChatFormatting.DARK_RED));
+    }
+}

@@ -1,0 +1,24 @@
+package com.torsavik.moonstonemod.Item.Moon.Hand;
+
+import com.torsavik.moonstonemod.Item.Mo;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Raises healing and knockback taken (EventHandler).
+ */
+public class MoRing extends Mo {
+    @Override
+    public void appendHoverText(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
+        super.appendHoverText(pStack, pLevel, pTooltipComponents, pIsAdvanced);
+        pTooltipComponents.add(Component.translatable("moring.moonstone.tooltip.1").withStyle(ChatFormatting.DARK_GREEN));
+    }
+}

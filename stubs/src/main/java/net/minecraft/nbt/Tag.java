@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's NBT Tag (see README): a value in a compound tag.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte TAG_BYTE = 1, TAG_SHORT = 2, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5, TAG_DOUBLE = 6, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_ANY_NUMERIC = 99;
+    default byte getId() { return 0; }
+    default Tag copy() { return this; }
+    default Tag m_6426_() { return copy(); }
+    default String getAsString() { return toString(); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's BiomeTags (see README).
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.biome.Biome;
+
+public class BiomeTags {
+    /** is_overworld: the stand-in's overworld biome is a member. */
+    public static final TagKey<Biome> IS_OVERWORLD = new TagKey<Biome>(new ResourceLocation("is_overworld")).add(Biome.PLAINS);
+    public static final TagKey<Biome> f_207603_ = IS_OVERWORLD;
+}

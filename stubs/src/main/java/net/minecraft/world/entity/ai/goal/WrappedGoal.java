@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's WrappedGoal (see README): a goal with its priority.
+package net.minecraft.world.entity.ai.goal;
+
+public class WrappedGoal extends Goal {
+    private final int priority;
+    private final Goal goal;
+
+    public WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
+    public int getPriority() { return m_26012_(); }
+    public int m_26012_() { return priority; }
+    public Goal getGoal() { return m_26015_(); }
+    public Goal m_26015_() { return goal; }
+}

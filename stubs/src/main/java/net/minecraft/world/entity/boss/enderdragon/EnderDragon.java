@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's EnderDragon (see README): 200 health.
+package net.minecraft.world.entity.boss.enderdragon;
+
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class EnderDragon extends Mob {
+    public EnderDragon(EntityType<? extends EnderDragon> type, Level level) {
+        super(type, level);
+        setBaseAttribute(Attributes.MAX_HEALTH, 200.0);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's Projectile (see README): its owner; no flight physics.
+package net.minecraft.world.entity.projectile;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
+
+public class Projectile extends Entity {
+    private UUID ownerUUID;
+    private Entity cachedOwner;
+
+    public Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
+
+    public void setOwner(Entity owner) { m_5602_(owner); }
+    public void m_5602_(Entity owner) { cachedOwner = owner; ownerUUID = owner == null ? null : owner.getUUID(); }
+    public Entity getOwner() { return m_19749_(); }
+    public Entity m_19749_() { return cachedOwner; }
+    /** The owner when there is one, else the projectile: what effects it causes are credited to. */
+    public Entity getEffectSource() { return m_150173_(); }
+    public Entity m_150173_() { return cachedOwner != null ? cachedOwner : this; }
+    /** A hit: entity hits go to onHitEntity. */
+    protected void onHit(HitResult result) { m_6532_(result); }
+    protected void m_6532_(HitResult result) { if (result instanceof EntityHitResult e) m_5790_(e); }
+    protected void onHitEntity(EntityHitResult result) { m_5790_(result); }
+    protected void m_5790_(EntityHitResult result) {}
+    /** Lets the host or a test deliver a hit (there is no collision search). */
+    public void hit(HitResult result) { onHit(result); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BarrelBlockEntity (see README): 27 slots.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BarrelBlockEntity extends BaseContainerBlockEntity {
+    public BarrelBlockEntity(BlockPos pos, BlockState state) { super(null, pos, state, 27); }
+}

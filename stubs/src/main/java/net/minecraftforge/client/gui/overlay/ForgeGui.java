@@ -1,0 +1,18 @@
+// Stand-in for Forge's HUD (see README): keeps the stacking heights; blits draw nothing.
+package net.minecraftforge.client.gui.overlay;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ForgeGui {
+    public int leftHeight = 39, rightHeight = 39;
+    /** False for a creative or spectator player, whose HUD hides survival bars; the host sets it. */
+    public boolean survival = true;
+    public ResourceLocation texture;
+    public ForgeGui() {}
+    public boolean shouldDrawSurvivalElements() { return survival; }
+    public void setupOverlayRenderState(boolean blend, boolean depthTest, ResourceLocation texture) { this.texture = texture; }
+    public void setupOverlayRenderState(boolean blend, boolean depthTest) {}
+    public static void m_93143_(PoseStack poseStack, int x, int y, int blitOffset, float u, float v, int width, int height, int textureWidth, int textureHeight) {}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge's Event base (see README): cancel flag and result kept as plain state.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    public enum Result { DENY, DEFAULT, ALLOW }
+    private boolean canceled;
+    private Result result = Result.DEFAULT;
+    public Event() {}
+    public boolean isCancelable() { return true; }
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean cancel) { canceled = cancel; }
+    public boolean hasResult() { return true; }
+    public Result getResult() { return result; }
+    public void setResult(Result value) { result = value; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's common setup event (see README): posted on the mod bus by standin.ForgeHost after registration.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+    /** Work queued for the main thread; there is one thread here, so it runs now. */
+    public void enqueueWork(Runnable work) { work.run(); }
+}
