@@ -16,7 +16,7 @@ import net.jodah.typetools.TypeResolver;
 public class Bus implements net.minecraftforge.eventbus.api.IEventBus, net.neoforged.bus.api.IEventBus {
     public static class Listener {
         public final Class<?> type; public final int priority; public final boolean receiveCanceled; public final Consumer<Object> call; public final Object owner;
-        Listener(Class<?> type, int priority, boolean receiveCanceled, Consumer<Object> call, Object owner) {
+        public Listener(Class<?> type, int priority, boolean receiveCanceled, Consumer<Object> call, Object owner) {
             this.type = type; this.priority = priority; this.receiveCanceled = receiveCanceled; this.call = call; this.owner = owner;
         }
     }

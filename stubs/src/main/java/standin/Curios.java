@@ -120,6 +120,7 @@ public class Curios implements ICuriosHelper {
         for (Slots s : new ArrayList<>(inv.slots.values())) {
             for (int i = 0; i < s.getSlots(); i++) {
                 inv.sync(s.id, i);
+                if (i >= s.getSlots()) break;
                 ItemStack stack = s.stacks.getStackInSlot(i);
                 if (!stack.isEmpty()) curio(stack).curioTick(new SlotContext(s.id, entity, i, false, true));
             }
@@ -199,6 +200,10 @@ public class Curios implements ICuriosHelper {
             ItemStack prev = s.stacks.getPreviousStackInSlot(index), now = s.stacks.getStackInSlot(index);
             if (ItemStack.matches(prev, now)) return;
             s.stacks.setPreviousStackInSlot(index, now.copy());
+            changed(id, index, prev, now);
+        }
+
+        void changed(String id, int index, ItemStack prev, ItemStack now) {
             SlotContext ctx = new SlotContext(id, wearer, index, false, true);
             UUID uuid = UUID.nameUUIDFromBytes((id + index).getBytes());
             if (!prev.isEmpty()) {
@@ -251,24 +256,22 @@ public class Curios implements ICuriosHelper {
             }
             return Math.max(0, (int) (add * (1 + mulBase) * mulTotal));
         }
-        /** Slots that go away give their stacks back to the wearer (unequipped first). */
+        /** Slots that go away unequip their stacks and give them back to the wearer. */
         void resize() {
-            int n = size();
-            while (stacks.getSlots() > n) {
+            while (stacks.getSlots() > size()) {
                 int last = stacks.getSlots() - 1;
-                ItemStack st = stacks.getStackInSlot(last);
-                stacks.setStackInSlot(last, ItemStack.EMPTY);
-                inv.sync(id, last);
+                ItemStack st = stacks.getStackInSlot(last), prev = stacks.getPreviousStackInSlot(last);
                 stacks.remove(); cosmetic.remove();
+                if (!prev.isEmpty()) inv.changed(id, last, prev, ItemStack.EMPTY);
                 if (!st.isEmpty() && inv.wearer instanceof Player p) ItemHandlerHelper.giveItemToPlayer(p, st);
             }
-            while (stacks.getSlots() < n) { stacks.add(); cosmetic.add(); }
+            while (stacks.getSlots() < size()) { stacks.add(); cosmetic.add(); }
         }
     }
 
     public static class Stacks extends ItemStackHandler implements IDynamicStackHandler {
         final List<ItemStack> previous = new ArrayList<>();
-        Stacks(int size) { super(size); for (int i = 0; i < size; i++) previous.add(ItemStack.EMPTY); }
+        public Stacks(int size) { super(size); for (int i = 0; i < size; i++) previous.add(ItemStack.EMPTY); }
         public ItemStack getPreviousStackInSlot(int slot) { return previous.get(slot); }
         public void setPreviousStackInSlot(int slot, ItemStack stack) { previous.set(slot, stack); }
         public int getSlotLimit(int slot) { return 1; }

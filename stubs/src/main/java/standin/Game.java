@@ -224,10 +224,11 @@ public class Game {
         entity.tick();
         if (entity instanceof Player p) {
             var inv = p.getInventory();
-            for (int i = 0; i < inv.items.size(); i++) {
-                ItemStack s = inv.items.get(i);
-                if (!s.isEmpty()) s.inventoryTick(p.level(), p, i, i == inv.selected);
-            }
+            for (List<ItemStack> part : List.of(inv.items, inv.armor, inv.offhand))
+                for (int i = 0; i < part.size(); i++) {
+                    ItemStack s = part.get(i);
+                    if (!s.isEmpty()) s.inventoryTick(p.level(), p, i, part == inv.items && i == inv.selected);
+                }
         }
     }
 
@@ -353,7 +354,10 @@ public class Game {
         var ev = n(new net.neoforged.neoforge.event.AnvilUpdateEvent(left, right, name, 0, p));
         return ev.isCanceled() ? null : new Anvil(ev.getOutput(), ev.getCost(), ev.getMaterialCost());
     }
-    public record Anvil(ItemStack output, int cost, int materialCost) {}
+    public static class Anvil {
+        public final ItemStack output; public final int cost, materialCost;
+        public Anvil(ItemStack output, int cost, int materialCost) { this.output = output; this.cost = cost; this.materialCost = materialCost; }
+    }
 
     /** Tooltip lines: the name, the item's hover text, then the tooltip event. */
     public static List<Component> tooltip(ItemStack stack, Player p, TooltipFlag flag) {

@@ -87,9 +87,9 @@ public class Loot {
     }
 
     /** A small JSON reader: objects to maps, arrays to lists, numbers to doubles. */
-    static class Json {
+    public static class Json {
         final String s; int i;
-        Json(String s) { this.s = s; }
+        public Json(String s) { this.s = s; }
         char peek() { while (Character.isWhitespace(s.charAt(i))) i++; return s.charAt(i); }
         Object value() {
             char c = peek();

@@ -6,9 +6,7 @@ public class Stat<T> {
     private final T value;
 
     public Stat(StatType<T> type, T value) { this.type = type; this.value = value; }
-    public StatType<T> getType() { return m_12859_(); }
-    public StatType<T> m_12859_() { return type; }
-    public T getValue() { return m_12867_(); }
-    public T m_12867_() { return value; }
+    public StatType<T> getType() { return type; }
+    public T getValue() { return value; }
     @Override public String toString() { return "Stat{name=" + type.getName() + ":" + value + "}"; }
 }

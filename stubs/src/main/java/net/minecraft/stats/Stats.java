@@ -1,14 +1,9 @@
 // Stand-in for Minecraft's Stats (see README): the stat types the code awards.
 package net.minecraft.stats;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 
 public class Stats {
     public static final StatType<Item> ITEM_USED = new StatType<>("used");
-    public static final StatType<Item> ITEM_BROKEN = new StatType<>("broken");
-    public static final StatType<Item> ITEM_CRAFTED = new StatType<>("crafted");
-    public static final StatType<EntityType<?>> ENTITY_KILLED = new StatType<>("killed");
     public static final StatType<Item> f_12982_ = ITEM_USED;
-    public static final StatType<Item> f_12983_ = ITEM_BROKEN;
 }

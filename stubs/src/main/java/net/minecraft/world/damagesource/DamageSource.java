@@ -4,44 +4,32 @@ package net.minecraft.world.damagesource;
 
 import java.util.Set;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
-    private static final Set<ResourceKey<DamageType>> FIRE = Set.of(DamageTypes.IN_FIRE, DamageTypes.ON_FIRE, DamageTypes.LAVA, DamageTypes.HOT_FLOOR);
-    private static final Set<ResourceKey<DamageType>> PROJECTILE = Set.of(DamageTypes.ARROW, DamageTypes.MOB_PROJECTILE, DamageTypes.WITHER_SKULL);
-    private static final Set<ResourceKey<DamageType>> EXPLOSION = Set.of(DamageTypes.EXPLOSION, DamageTypes.PLAYER_EXPLOSION);
+    private static final Set<ResourceKey<DamageType>> FIRE = Set.of(DamageTypes.IN_FIRE, DamageTypes.ON_FIRE, DamageTypes.LAVA);
     private static final Set<ResourceKey<DamageType>> BYPASS_ARMOR = Set.of(DamageTypes.MAGIC, DamageTypes.INDIRECT_MAGIC, DamageTypes.WITHER, DamageTypes.ON_FIRE,
-            DamageTypes.FALL, DamageTypes.STARVE, DamageTypes.DROWN, DamageTypes.FELL_OUT_OF_WORLD, DamageTypes.GENERIC_KILL, DamageTypes.THORNS, DamageTypes.DRAGON_BREATH);
+            DamageTypes.FALL, DamageTypes.FELL_OUT_OF_WORLD, DamageTypes.GENERIC_KILL);
 
     public static final DamageSource f_19305_ = new DamageSource(DamageTypes.IN_FIRE);
-    public static final DamageSource f_19307_ = new DamageSource(DamageTypes.ON_FIRE);
-    public static final DamageSource f_19308_ = new DamageSource(DamageTypes.LAVA);
     public static final DamageSource f_19315_ = new DamageSource(DamageTypes.FALL);
-    public static final DamageSource f_19317_ = new DamageSource(DamageTypes.FELL_OUT_OF_WORLD);
-    public static final DamageSource f_19318_ = new DamageSource(DamageTypes.GENERIC);
     public static final DamageSource f_19319_ = new DamageSource(DamageTypes.MAGIC);
     public static final DamageSource f_19320_ = new DamageSource(DamageTypes.WITHER);
 
     private final ResourceKey<DamageType> key;
     private final Entity causingEntity;
     private final Entity directEntity;
-    private final Vec3 damageSourcePosition;
 
-    public DamageSource(ResourceKey<DamageType> key, Entity directEntity, Entity causingEntity, Vec3 position) {
-        this.key = key; this.directEntity = directEntity; this.causingEntity = causingEntity; this.damageSourcePosition = position;
+    public DamageSource(ResourceKey<DamageType> key, Entity directEntity, Entity causingEntity) {
+        this.key = key; this.directEntity = directEntity; this.causingEntity = causingEntity;
     }
-    public DamageSource(ResourceKey<DamageType> key, Entity directEntity, Entity causingEntity) { this(key, directEntity, causingEntity, null); }
     public DamageSource(ResourceKey<DamageType> key, Entity entity) { this(key, entity, entity); }
     public DamageSource(ResourceKey<DamageType> key) { this(key, null, null); }
 
     /** Older (1.19.2) factory: melee damage by a player. */
     public static DamageSource m_19344_(Player player) { return new DamageSource(DamageTypes.PLAYER_ATTACK, player); }
-    public static DamageSource playerAttack(Player player) { return m_19344_(player); }
 
     public ResourceKey<DamageType> typeKey() { return key; }
     public DamageType type() { return DamageTypes.TYPES.get(key); }

@@ -6,15 +6,13 @@ import java.util.Map;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     /** Sources without an entity are made once, so the older static sources (DamageSource.f_19319_ ...) are the same objects. */
     private static final Map<ResourceKey<DamageType>, DamageSource> PLAIN = new HashMap<>();
     static {
-        for (DamageSource s : new DamageSource[] {DamageSource.f_19305_, DamageSource.f_19307_, DamageSource.f_19308_, DamageSource.f_19315_,
-                DamageSource.f_19317_, DamageSource.f_19318_, DamageSource.f_19319_, DamageSource.f_19320_}) PLAIN.put(s.typeKey(), s);
+        for (DamageSource s : new DamageSource[] {DamageSource.f_19305_, DamageSource.f_19315_, DamageSource.f_19319_, DamageSource.f_19320_}) PLAIN.put(s.typeKey(), s);
     }
 
     public DamageSources() {}
@@ -28,6 +26,8 @@ public class DamageSources {
     public DamageSource m_269425_() { return source(DamageTypes.MAGIC); }
     public DamageSource indirectMagic(Entity direct, Entity causing) { return source(DamageTypes.INDIRECT_MAGIC, direct, causing); }
     public DamageSource wither() { return source(DamageTypes.WITHER); }
+    /** With both entities set it is a player-style explosion, as in the game. */
+    public DamageSource explosion(Entity direct, Entity causing) { return source(direct != null && causing != null ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION, direct, causing); }
     public DamageSource fall() { return source(DamageTypes.FALL); }
     public DamageSource playerAttack(Player player) { return m_269075_(player); }
     public DamageSource m_269075_(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }

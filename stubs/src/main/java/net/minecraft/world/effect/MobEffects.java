@@ -17,8 +17,6 @@ public class MobEffects {
     public static final MobEffect REGENERATION = register("regeneration", new MobEffect(MobEffectCategory.BENEFICIAL, 13458603));
     public static final MobEffect DAMAGE_RESISTANCE = register("resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 9520880));
     public static final MobEffect FIRE_RESISTANCE = register("fire_resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 16750848));
-    public static final MobEffect WATER_BREATHING = register("water_breathing", new MobEffect(MobEffectCategory.BENEFICIAL, 10017472));
-    public static final MobEffect INVISIBILITY = register("invisibility", new MobEffect(MobEffectCategory.BENEFICIAL, 16185078));
     public static final MobEffect BLINDNESS = register("blindness", new MobEffect(MobEffectCategory.HARMFUL, 2039587));
     public static final MobEffect NIGHT_VISION = register("night_vision", new MobEffect(MobEffectCategory.BENEFICIAL, 12779366));
     public static final MobEffect HUNGER = register("hunger", new MobEffect(MobEffectCategory.HARMFUL, 5797459));
@@ -30,12 +28,7 @@ public class MobEffects {
     public static final MobEffect SATURATION = register("saturation", new MobEffect(MobEffectCategory.BENEFICIAL, 16262179));
     public static final MobEffect GLOWING = register("glowing", new MobEffect(MobEffectCategory.NEUTRAL, 9740385));
     public static final MobEffect LEVITATION = register("levitation", new MobEffect(MobEffectCategory.HARMFUL, 13565951));
-    public static final MobEffect LUCK = register("luck", new MobEffect(MobEffectCategory.BENEFICIAL, 5882118).addAttributeModifier(Attributes.LUCK, "03C3C89D-7037-4B42-869F-B146BCB64D2E", 1.0, Operation.ADDITION));
     public static final MobEffect UNLUCK = register("unluck", new MobEffect(MobEffectCategory.HARMFUL, 12624973).addAttributeModifier(Attributes.LUCK, "CC5AF142-2BD2-4215-B636-2605AED11727", -1.0, Operation.ADDITION));
-    public static final MobEffect SLOW_FALLING = register("slow_falling", new MobEffect(MobEffectCategory.BENEFICIAL, 15978425));
-    public static final MobEffect CONDUIT_POWER = register("conduit_power", new MobEffect(MobEffectCategory.BENEFICIAL, 1950417));
-    public static final MobEffect DOLPHINS_GRACE = register("dolphins_grace", new MobEffect(MobEffectCategory.BENEFICIAL, 8954814));
-    public static final MobEffect BAD_OMEN = register("bad_omen", new MobEffect(MobEffectCategory.NEUTRAL, 745784));
     public static final MobEffect HERO_OF_THE_VILLAGE = register("hero_of_the_village", new MobEffect(MobEffectCategory.BENEFICIAL, 4521796));
     public static final MobEffect DARKNESS = register("darkness", new MobEffect(MobEffectCategory.HARMFUL, 2696993));
 
@@ -44,32 +37,22 @@ public class MobEffects {
     public static final MobEffect f_19598_ = DIG_SPEED;
     public static final MobEffect f_19599_ = DIG_SLOWDOWN;
     public static final MobEffect f_19600_ = DAMAGE_BOOST;
-    public static final MobEffect f_19601_ = HEAL;
-    public static final MobEffect f_19602_ = HARM;
     public static final MobEffect f_19603_ = JUMP;
     public static final MobEffect f_19604_ = CONFUSION;
     public static final MobEffect f_19605_ = REGENERATION;
     public static final MobEffect f_19606_ = DAMAGE_RESISTANCE;
     public static final MobEffect f_19607_ = FIRE_RESISTANCE;
-    public static final MobEffect f_19608_ = WATER_BREATHING;
-    public static final MobEffect f_19609_ = INVISIBILITY;
     public static final MobEffect f_19610_ = BLINDNESS;
     public static final MobEffect f_19611_ = NIGHT_VISION;
     public static final MobEffect f_19612_ = HUNGER;
     public static final MobEffect f_19613_ = WEAKNESS;
     public static final MobEffect f_19614_ = POISON;
     public static final MobEffect f_19615_ = WITHER;
-    public static final MobEffect f_19616_ = HEALTH_BOOST;
     public static final MobEffect f_19617_ = ABSORPTION;
     public static final MobEffect f_19618_ = SATURATION;
     public static final MobEffect f_19619_ = GLOWING;
     public static final MobEffect f_19620_ = LEVITATION;
-    public static final MobEffect f_19621_ = LUCK;
     public static final MobEffect f_19590_ = UNLUCK;
-    public static final MobEffect f_19591_ = SLOW_FALLING;
-    public static final MobEffect f_19592_ = CONDUIT_POWER;
-    public static final MobEffect f_19593_ = DOLPHINS_GRACE;
-    public static final MobEffect f_19594_ = BAD_OMEN;
     public static final MobEffect f_19595_ = HERO_OF_THE_VILLAGE;
     public static final MobEffect f_216964_ = DARKNESS;
 

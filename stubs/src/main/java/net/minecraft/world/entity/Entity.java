@@ -15,7 +15,6 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
@@ -43,7 +42,6 @@ public class Entity {
     private int remainingFireTicks;
     private final Set<String> tags = new HashSet<>();
     private CompoundTag persistentData;
-    private Component customName;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -52,7 +50,6 @@ public class Entity {
         m_8097_();
     }
 
-    protected void defineSynchedData() { m_8097_(); }
     protected void m_8097_() {}
 
     // level
@@ -92,6 +89,7 @@ public class Entity {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean isInvulnerable() { return m_20147_(); }
     public boolean m_20147_() { return invulnerable; }
+    public void setInvulnerable(boolean b) { invulnerable = b; }
     public boolean is(Entity other) { return m_7306_(other); }
     public boolean m_7306_(Entity other) { return this == other; }
     public boolean isAlliedTo(Entity other) { return m_7307_(other); }
@@ -197,6 +195,7 @@ public class Entity {
     public void m_6853_(boolean b) { onGround = b; }
     public void setNoGravity(boolean b) { m_20242_(b); }
     public void m_20242_(boolean b) { noGravity = b; }
+    public boolean isNoGravity() { return noGravity; }
 
     // flags
     public boolean isShiftKeyDown() { return m_6144_(); }
@@ -226,7 +225,7 @@ public class Entity {
     /** Forge/NeoForge extension: data kept with the entity. */
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
     public Component getName() { return m_7755_(); }
-    public Component m_7755_() { return customName != null ? customName : Component.translatable(type == null ? "entity.unregistered" : type.getDescriptionId()); }
+    public Component m_7755_() { return Component.translatable(type == null ? "entity.unregistered" : type.getDescriptionId()); }
 
     // equipment (none for plain entities)
     public Iterable<ItemStack> getHandSlots() { return m_6167_(); }

@@ -20,6 +20,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.EvokerFangs;
 import net.minecraft.world.entity.projectile.ShulkerBullet;
 import net.minecraft.world.entity.projectile.WitherSkull;
+import net.minecraft.world.entity.vehicle.MinecartChest;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
@@ -30,6 +31,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = new EntityType<>("experience_orb", ExperienceOrb::new, 0.5F, 0.5F);
     public static final EntityType<LightningBolt> LIGHTNING_BOLT = new EntityType<>("lightning_bolt", LightningBolt::new, 0.0F, 0.0F);
     public static final EntityType<FallingBlockEntity> FALLING_BLOCK = new EntityType<>("falling_block", FallingBlockEntity::new, 0.98F, 0.98F);
+    public static final EntityType<MinecartChest> CHEST_MINECART = new EntityType<>("chest_minecart", MinecartChest::new, 0.98F, 0.7F);
     public static final EntityType<Zombie> ZOMBIE = new EntityType<>("zombie", Zombie::new, 0.6F, 1.95F);
     public static final EntityType<Skeleton> SKELETON = new EntityType<>("skeleton", Skeleton::new, 0.6F, 1.99F);
     public static final EntityType<WitherSkeleton> WITHER_SKELETON = new EntityType<>("wither_skeleton", WitherSkeleton::new, 0.7F, 2.4F);
@@ -46,8 +48,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<EvokerFangs> EVOKER_FANGS = new EntityType<>("evoker_fangs", EvokerFangs::new, 0.5F, 0.8F);
     public static final EntityType<ShulkerBullet> SHULKER_BULLET = new EntityType<>("shulker_bullet", ShulkerBullet::new, 0.3125F, 0.3125F);
 
-    public static final EntityType<Player> f_20532_ = PLAYER;
-    public static final EntityType<ItemEntity> f_20461_ = ITEM;
     public static final EntityType<LightningBolt> f_20465_ = LIGHTNING_BOLT;
     public static final EntityType<WitherSkeleton> f_20497_ = WITHER_SKELETON;
     public static final EntityType<WitherSkull> f_20498_ = WITHER_SKULL;

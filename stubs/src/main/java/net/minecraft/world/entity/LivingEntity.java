@@ -19,6 +19,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -36,7 +37,7 @@ public class LivingEntity extends Entity {
     protected ItemStack useItem = ItemStack.EMPTY;
     protected int useItemRemaining;
     private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
-    private LivingEntity lastHurtByMob;
+    public int deathTime;
 
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -83,9 +84,10 @@ public class LivingEntity extends Entity {
     public void m_7910_(float s) { speed = s; }
 
     // tick
-    /** Plain per-tick state: fire and age (Entity), effects, health kept within max (standin.Game.tick counts invulnerableTime down). */
+    /** Plain per-tick state: fire and age (Entity), removal 20 ticks after death (not players), effects, health kept within max (standin.Game.tick counts invulnerableTime down). */
     @Override public void m_8119_() {
         super.m_8119_();
+        if (isDeadOrDying() && ++deathTime >= 20 && !(this instanceof Player)) remove(RemovalReason.KILLED);
         tickEffects();
         if (getHealth() > getMaxHealth()) setHealth(getMaxHealth());
         setSpeed((float) getAttributeValue(Attributes.MOVEMENT_SPEED));
@@ -215,7 +217,7 @@ public class LivingEntity extends Entity {
     public ItemStack eat(Level level, ItemStack stack) { return m_5584_(level, stack); }
     public ItemStack m_5584_(Level level, ItemStack stack) {
         FoodProperties food = stack.getItem().getFoodProperties();
-        if (food != null) stack.shrink(1);
+        if (food != null && !(this instanceof Player p && p.getAbilities().f_35937_)) stack.shrink(1);
         return stack;
     }
 }

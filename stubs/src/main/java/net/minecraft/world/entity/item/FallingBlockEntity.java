@@ -1,16 +1,10 @@
-// Stand-in for Minecraft's FallingBlockEntity (see README): the block state it carries; no falling.
+// Stand-in for Minecraft's FallingBlockEntity (see README): no falling.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class FallingBlockEntity extends Entity {
-    private BlockState blockState;
-
     public FallingBlockEntity(EntityType<? extends FallingBlockEntity> type, Level level) { super(type, level); }
-
-    public BlockState getBlockState() { return m_31980_(); }
-    public BlockState m_31980_() { return blockState; }
 }

@@ -2,18 +2,15 @@
 // and age; no physics or merging.
 package net.minecraft.world.entity.item;
 
-import java.util.UUID;
-
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private static final int INFINITE_PICKUP_DELAY = 32767, INFINITE_LIFETIME = -32768;
+    private static final int INFINITE_PICKUP_DELAY = 32767;
     private ItemStack item = ItemStack.EMPTY;
     private int age, pickupDelay;
-    private UUID thrower, target;
     public int lifespan = 6000;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
@@ -31,21 +28,17 @@ public class ItemEntity extends Entity {
     public ItemStack m_32055_() { return item; }
     public void setItem(ItemStack stack) { m_32045_(stack); }
     public void m_32045_(ItemStack stack) { item = stack; if (!stack.isEmpty()) stack.setEntityRepresentation(this); }
-    public void setNoPickUpDelay() { m_32061_(); }
-    public void m_32061_() { pickupDelay = 0; }
+    public boolean hasPickUpDelay() { return pickupDelay > 0; }
     public void setNeverPickUp() { m_32062_(); }
     public void m_32062_() { pickupDelay = INFINITE_PICKUP_DELAY; }
     public void setPickUpDelay(int ticks) { m_32010_(ticks); }
     public void m_32010_(int ticks) { pickupDelay = ticks; }
-    public void setThrower(UUID id) { m_32052_(id); }
-    public void m_32052_(UUID id) { thrower = id; }
 
     /** Counts the pick-up delay down and the age up; gone once its lifespan is reached or it is empty. */
     @Override public void m_8119_() {
         super.m_8119_();
         if (item.isEmpty()) { discard(); return; }
         if (pickupDelay > 0 && pickupDelay != INFINITE_PICKUP_DELAY) pickupDelay--;
-        if (age != INFINITE_LIFETIME) age++;
-        if (age >= lifespan) discard();
+        if (++age >= lifespan) discard();
     }
 }

@@ -5,7 +5,6 @@ package net.minecraft.world.entity.player;
 import java.util.List;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {

@@ -51,10 +51,14 @@ public class Player extends LivingEntity {
     public boolean m_7500_() { return abilities.f_35937_; }
     public boolean isSpectator() { return m_5833_(); }
     public boolean m_5833_() { return spectator; }
+    public void setSpectator(boolean b) { spectator = b; }
     /** Sends the abilities to the client: nothing to do here. */
     public void onUpdateAbilities() { m_6885_(); }
     public void m_6885_() {}
     @Override public Component m_7755_() { return Component.literal(name); }
+
+    /** A player's speed is its movement speed attribute. */
+    @Override public float m_6113_() { return (float) getAttributeValue(Attributes.MOVEMENT_SPEED); }
 
     /** Plain per-tick state of LivingEntity plus the item cooldowns. */
     @Override public void m_8119_() {
@@ -71,7 +75,6 @@ public class Player extends LivingEntity {
         if (stack.isEmpty() || level() == null) return null;
         ItemEntity e = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
         e.setPickUpDelay(40);
-        if (includeThrowerName) e.setThrower(getUUID());
         level().addFreshEntity(e);
         return e;
     }

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 public class Attribute {
     private final String descriptionId;
     private final double defaultValue;
-    private boolean syncable;
 
     public Attribute(String descriptionId, double defaultValue) { this.descriptionId = descriptionId; this.defaultValue = defaultValue; }
 
@@ -14,7 +13,5 @@ public class Attribute {
     public double m_6740_(double v) { return v; }
     public String getDescriptionId() { return m_22087_(); }
     public String m_22087_() { return descriptionId; }
-    public Attribute setSyncable(boolean s) { syncable = s; return this; }
-    public Attribute m_22084_(boolean s) { return setSyncable(s); }
     @Override public String toString() { return descriptionId; }
 }

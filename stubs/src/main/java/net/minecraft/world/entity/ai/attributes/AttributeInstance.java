@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AttributeInstance (see README): base value plus modifiers, computed by operation.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -3,10 +3,8 @@ package net.minecraft.world.entity.ai.attributes;
 
 import com.google.common.collect.Multimap;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();

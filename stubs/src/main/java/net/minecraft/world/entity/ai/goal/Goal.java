@@ -3,8 +3,4 @@ package net.minecraft.world.entity.ai.goal;
 
 public class Goal {
     public Goal() {}
-    public void start() { m_8056_(); }
-    public void m_8056_() {}
-    public void tick() { m_8037_(); }
-    public void m_8037_() {}
 }
