@@ -30,8 +30,8 @@ public class MoCharmO extends Mo{
         if (slotContext.entity() instanceof Player player) {
         // Mth.nextFloat gives -0.12 up to but not including 0.25.
         float s = Mth.nextFloat(RandomSource.create(),-0.12f, 0.25f);
-        // Stored only once, when a tag exists and the flag is still unset.
-        if (stack.getTag() != null && !stack.getTag().getBoolean(size_name)){
+        // Stored only once, while the flag is still unset.
+        if (!stack.getOrCreateTag().getBoolean(size_name)){
             stack.getOrCreateTag().putFloat(size,s);
             stack.getOrCreateTag().putBoolean(size_name,true);
         }

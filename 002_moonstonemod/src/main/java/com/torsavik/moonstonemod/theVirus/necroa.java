@@ -3,9 +3,9 @@ package com.torsavik.moonstonemod.theVirus;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
 import com.torsavik.moonstonemod.CCC;
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.Handler;
-import com.torsavik.moonstonemod.Item.InIt;
+import com.torsavik.moonstonemod.init.InIt;
 
 import java.util.List;
 import java.util.UUID;
@@ -95,7 +95,7 @@ public class necroa extends CCC {
                 if (slotContext.entity() instanceof Player player) {
                     // The "warcharm" tag is a one-time marker on this stack; without it the reward
                     // would be handed out every tick while all three crystals are worn.
-                    if (Handler.hasCurio(player, InIt.warcrystal.get()) && Handler.hasCurio(player, InIt.bigwarcrystal.get()) && Handler.hasCurio(player, InIt.mayhemcrystal.get()) && stack.m_41784_().m_128423_("warcharm") == null) {
+                    if (Handler.hasCurio(player, InIt.WARCRYSTAL.get()) && Handler.hasCurio(player, InIt.BIGWARCRYSTAL.get()) && Handler.hasCurio(player, InIt.mayhemcrystal.get()) && stack.m_41784_().m_128423_("warcharm") == null) {
                         player.m_36356_(new ItemStack(InIt.warcharm.get()));
                         CompoundTag compoundTag = new CompoundTag();
                         stack.m_41784_().m_128365_("warcharm", compoundTag);

@@ -2,10 +2,10 @@ package com.torsavik.moonstonemod.theVirus;
 
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
-import com.torsavik.moonstonemod.AAA;
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.AAA;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.Handler;
-import com.torsavik.moonstonemod.Item.InIt;
+import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.theVirus.Fungus.fungus;
 
 import java.util.List;

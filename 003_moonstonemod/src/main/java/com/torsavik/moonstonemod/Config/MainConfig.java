@@ -9,6 +9,8 @@ import java.util.Map;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -23,7 +25,9 @@ public class MainConfig {
         // so entries added after it would nest there too.
         build.push("items");
         ragerulerConfig = new ragerulerConfig(build);
-        Configs();
+        // The spec is built in the mod constructor, before items exist, so the map is filled at
+        // common setup.
+        FMLJavaModLoadingContext.get().getModEventBus().addListener((FMLCommonSetupEvent event) -> Configs());
     }
 
     //注册

@@ -98,7 +98,7 @@ public class redamulet extends AAA {
             double z =event.getEntity().m_20189_();
             // The instanceof check also rejects a null source entity, so hurts with no entity
             // never reflect damage. Any Entity qualifies here, not just players.
-            if(randomvalue == 1 && event.getSource().m_7639_() instanceof Entity player){
+            if(randomvalue == 1 && (Object) event.getSource().m_7639_() instanceof Entity player){
                 // The damage source comes from the hurt entity. The fixed 4 damage does not scale
                 // with the incoming damage.
                 player.m_6469_(event.getEntity().m_269291_().m_269425_(),4f);

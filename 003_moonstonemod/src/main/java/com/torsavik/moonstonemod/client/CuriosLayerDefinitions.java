@@ -30,5 +30,7 @@ public class CuriosLayerDefinitions {
 	public static final ModelLayerLocation soulcontainer = new ModelLayerLocation(new ResourceLocation("moonstone", "soulcontainer"), "soulcontainer");
 	public static final ModelLayerLocation thestone = new ModelLayerLocation(new ResourceLocation("moonstone", "thestone"), "thestone");
 	public static final ModelLayerLocation mpoison = new ModelLayerLocation(new ResourceLocation("moonstone", "mpoison"), "mpoison");
+	public static final ModelLayerLocation aetherball = new ModelLayerLocation(new ResourceLocation("moonstone", "aetherball"), "aetherball");
+	public static final ModelLayerLocation astralcube = new ModelLayerLocation(new ResourceLocation("moonstone", "astralcube"), "astralcube");
 
 }

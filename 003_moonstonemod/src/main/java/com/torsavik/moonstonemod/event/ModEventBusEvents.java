@@ -6,6 +6,7 @@ import com.torsavik.moonstonemod.loot.AncientCity;
 import com.torsavik.moonstonemod.loot.BastionBridge;
 import com.torsavik.moonstonemod.loot.BastionHoglinStable;
 import com.torsavik.moonstonemod.loot.BastionOther;
+import com.torsavik.moonstonemod.loot.BastionTreasure;
 import com.torsavik.moonstonemod.loot.Bee;
 import com.torsavik.moonstonemod.loot.BlazeLoot;
 import com.torsavik.moonstonemod.loot.CreeperLoot;
@@ -22,22 +23,15 @@ import com.torsavik.moonstonemod.loot.piglin_bartering;
 import javax.annotation.Nonnull;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 /**
- * Extends AAA, so constructing it also builds a stack-size-1 epic item; its constructor is what
- * hooks the serializer registration onto the Forge bus.
+ * Extends AAA like the other handler items; MoonStoneMod puts the static serializer registration
+ * on the mod bus, where RegisterEvent fires.
  */
 public class ModEventBusEvents extends AAA {
-    public ModEventBusEvents() {
-        // Listens on the Forge game bus, not the mod bus; registration only happens if
-        // RegisterEvent reaches that bus and this object is constructed before it fires.
-        MinecraftForge.EVENT_BUS.addListener(this::registerModifierSerializers);
-    }
-
-    public void registerModifierSerializers(@Nonnull final RegisterEvent event) {
+    public static void registerModifierSerializers(@Nonnull final RegisterEvent event) {
         // Each id below must match the "type" named in the mod's global loot modifier JSON files,
         // or those modifiers fail to decode.
         event.register(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS, helper -> {
@@ -51,6 +45,7 @@ public class ModEventBusEvents extends AAA {
             helper.register(new ResourceLocation("moonstone", "bastion_bridge"),BastionBridge.CODEC);
             helper.register(new ResourceLocation("moonstone", "bastion_hoglin_stable"),BastionHoglinStable.CODEC);
             helper.register(new ResourceLocation("moonstone", "bastion_other"),BastionOther.CODEC);
+            helper.register(new ResourceLocation("moonstone", "bastion_treasure"),BastionTreasure.CODEC);
             helper.register(new ResourceLocation("moonstone", "wither_loot"),WitherLoot.CODEC);
             helper.register(new ResourceLocation("moonstone", "piglin_brute_loot"),PiglinBruteLoot.CODEC);
             helper.register(new ResourceLocation("moonstone", "wither_skeleton_loot"),WitherSkeletonLoot.CODEC);
@@ -61,6 +56,7 @@ public class ModEventBusEvents extends AAA {
             helper.register(new ResourceLocation("moonstone", "deepslate_diamond_ore"),DeepslateDiamondOre.CODEC);
             // Class name and id share the lowercase spelling, unlike the other entries.
             helper.register(new ResourceLocation("moonstone", "piglin_bartering"),piglin_bartering.CODEC);
+            helper.register(new ResourceLocation("moonstone", "goldbook"),com.torsavik.moonstonemod.Item.MSLoot.goldbook.CODEC);
         });
 
     }

@@ -2,6 +2,7 @@ package com.torsavik.moonstonemod.event;
 
 import com.torsavik.moonstonemod.Config;
 import com.torsavik.moonstonemod.Handler;
+import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.init.Items;
 
 import net.minecraft.util.Mth;
@@ -35,9 +36,9 @@ public class LootEvent {
         }
         if(event.getSource().m_7639_() instanceof Player player){
             // The player must wear all three amulets at once; any two are not enough.
-            if(Handler.hascurio(player, (Item) Items.redamout.get()) &&
-            Handler.hascurio(player, (Item) Items.blueamout.get()) &&
-            Handler.hascurio(player, (Item) Items.greedamout.get())){
+            if(Handler.hasCurio(player, (Item) InIt.REDAMULET.get()) &&
+            Handler.hasCurio(player, (Item) InIt.BLUEAMULET.get()) &&
+            Handler.hasCurio(player, (Item) InIt.GREENAMULET.get())){
                 // Once that condition holds, no chance roll is made: every such Elder Guardian
                 // kill adds one maxamout at the guardian's position.
                 if(event.getEntity() instanceof ElderGuardian neptun){
@@ -62,11 +63,11 @@ public class LootEvent {
                 event.getEntity() instanceof Skeleton){
             if (rand == 1){
                 event.getDrops().add(new ItemEntity(event.getEntity().m_9236_(),event.getEntity().m_20185_(), event.getEntity().m_20186_(),
-                        event.getEntity().m_20189_(), new ItemStack((ItemLike) Items.ectoplasmball.get())));
+                        event.getEntity().m_20189_(), new ItemStack((ItemLike) InIt.ECTOPLASMBALL.get())));
             }
             if (rand == 2){
                 event.getDrops().add(new ItemEntity(event.getEntity().m_9236_(),event.getEntity().m_20185_(), event.getEntity().m_20186_(),
-                        event.getEntity().m_20189_(), new ItemStack((ItemLike) Items.ectoplasmcloub.get())));
+                        event.getEntity().m_20189_(), new ItemStack((ItemLike) InIt.ECTOPLASMCLOUB.get())));
             }
         }
 
@@ -75,7 +76,7 @@ public class LootEvent {
             event.getEntity() instanceof EnderDragon){
             //кубический лоот за убийтво данных боссов
             event.getDrops().add(new ItemEntity(event.getEntity().m_9236_(),event.getEntity().m_20185_(), event.getEntity().m_20186_(),
-                    event.getEntity().m_20189_(), new ItemStack((ItemLike) Items.ectoplasmcube.get())));
+                    event.getEntity().m_20189_(), new ItemStack((ItemLike) InIt.ECTOPLASMCUBE.get())));
         }
         //зомби: каждый предмет выпадает с шансом 1 из 150
         int rand2 =  Mth.m_216271_(RandomSource.m_216327_(), 1,150);
@@ -84,11 +85,11 @@ public class LootEvent {
         if(event.getEntity() instanceof Zombie zombie){
             if (rand2 == 1){
                 event.getDrops().add(new ItemEntity(zombie.m_9236_(),zombie.m_20185_(), zombie.m_20186_(),
-                        zombie.m_20189_(), new ItemStack((ItemLike) Items.mblock.get())));
+                        zombie.m_20189_(), new ItemStack((ItemLike) InIt.MBlock.get())));
             }
             if (rand2 == 2){
                 event.getDrops().add(new ItemEntity(zombie.m_9236_(),zombie.m_20185_(), zombie.m_20186_(),
-                        zombie.m_20189_(), new ItemStack((ItemLike) Items.mbottle.get())));
+                        zombie.m_20189_(), new ItemStack((ItemLike) InIt.Mbottle.get())));
             }
             if (rand2 == 3){
                 event.getDrops().add(new ItemEntity(zombie.m_9236_(),zombie.m_20185_(), zombie.m_20186_(),
@@ -100,7 +101,7 @@ public class LootEvent {
             }
             if (rand2 == 5){
                 event.getDrops().add(new ItemEntity(zombie.m_9236_(),zombie.m_20185_(), zombie.m_20186_(),
-                        zombie.m_20189_(), new ItemStack((ItemLike) Items.morb.get())));
+                        zombie.m_20189_(), new ItemStack((ItemLike) InIt.Morb.get())));
             }
             if (rand2 == 6){
                 event.getDrops().add(new ItemEntity(zombie.m_9236_(),zombie.m_20185_(), zombie.m_20186_(),

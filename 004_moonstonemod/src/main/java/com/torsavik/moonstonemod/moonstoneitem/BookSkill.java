@@ -24,7 +24,7 @@ public class BookSkill extends Item implements ICurioItem
     {
         // Refuses a second copy: a player already wearing this same item cannot equip another;
         // non-player wearers are always allowed.
-        if (slotContext.entity() instanceof Player player) if (Handler.hascurio(player,stack.m_41720_())) return false;
+        if (slotContext.entity() instanceof Player player) if (Handler.hasCurio(player,stack.m_41720_())) return false;
         return true;
     }
     /**

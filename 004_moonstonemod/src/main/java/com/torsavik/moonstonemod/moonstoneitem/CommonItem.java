@@ -24,7 +24,7 @@ public class CommonItem extends Item implements ICurioItem
     {
         // Blocks equipping a duplicate when the player already wears this item; entities other
         // than players are never blocked.
-        if (slotContext.entity() instanceof Player player) if (Handler.hascurio(player,stack.m_41720_())) return false;
+        if (slotContext.entity() instanceof Player player) if (Handler.hasCurio(player,stack.m_41720_())) return false;
         return true;
     }
     /**

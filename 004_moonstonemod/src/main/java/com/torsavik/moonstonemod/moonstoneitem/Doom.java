@@ -24,7 +24,7 @@ public class Doom extends Item implements ICurioItem, IDoom
     public boolean canEquip(SlotContext slotContext, ItemStack stack)
     {
         // One of each item per player: equipping fails while the same item is already worn.
-        if (slotContext.entity() instanceof Player player) if (Handler.hascurio(player,stack.m_41720_())) return false;
+        if (slotContext.entity() instanceof Player player) if (Handler.hasCurio(player,stack.m_41720_())) return false;
         return true;
     }
     /**

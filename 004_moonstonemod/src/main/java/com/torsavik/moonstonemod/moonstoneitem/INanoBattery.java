@@ -1,6 +1,7 @@
 package com.torsavik.moonstonemod.moonstoneitem;
 
 import com.torsavik.moonstonemod.Handler;
+import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.init.Items;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class INanoBattery extends Doom
     {
         // Wearing any one of the four batteries cuts the cooldown by 30%, applied once however
         // many are worn; e.g. 100 becomes 70.
-        if (Handler.hascurio(player,(Item) Items.battery.get()) || Handler.hascurio(player, (Item) Items.soulbattery.get()) || Handler.hascurio(player, (Item) Items.ectoplasmbattery.get()) || Handler.hascurio(player, (Item) Items.mbattery.get())) { t = (int)(t * 0.7d);}
+        if (Handler.hasCurio(player,(Item) InIt.BATTERY.get()) || Handler.hasCurio(player, (Item) Items.soulbattery.get()) || Handler.hasCurio(player, (Item) InIt.ectoplasmbattery.get()) || Handler.hasCurio(player, (Item) Items.mbattery.get())) { t = (int)(t * 0.7d);}
         // Stacks with the battery cut: 100 -> 70 -> 56; each cast truncates toward zero.
         if (stack.m_41784_().m_128471_("ALLBattery")) {  t = (int)(t * 0.8d);}
         this.t = t;

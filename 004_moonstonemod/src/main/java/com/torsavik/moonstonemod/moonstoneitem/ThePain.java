@@ -25,7 +25,7 @@ public class ThePain extends Item implements ICurioItem
     public boolean canEquip(SlotContext slotContext, ItemStack stack)
     {
         // Prevents wearing two of the same item at once; only players are checked.
-        if (slotContext.entity() instanceof Player player) if (Handler.hascurio(player,stack.m_41720_())) return false;
+        if (slotContext.entity() instanceof Player player) if (Handler.hasCurio(player,stack.m_41720_())) return false;
         return true;
     }
     /**

@@ -25,7 +25,7 @@ public class UnCommonItem extends Item implements ICurioItem
     {
         // A player already wearing this item cannot equip another copy; other entities are not
         // checked.
-        if (slotContext.entity() instanceof Player player) if (Handler.hascurio(player,stack.m_41720_())) return false;
+        if (slotContext.entity() instanceof Player player) if (Handler.hasCurio(player,stack.m_41720_())) return false;
         return true;
     }
     /**

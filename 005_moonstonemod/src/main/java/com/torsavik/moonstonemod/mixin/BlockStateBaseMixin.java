@@ -41,7 +41,7 @@ public abstract class BlockStateBaseMixin {
         if(collisionContext instanceof EntityCollisionContext entityCollisionContext) {
             Entity entitycollision=entityCollisionContext.m_193113_();
             if(entitycollision instanceof LivingEntity entity) {
-                if (Handler.hascurio(entity,Items.ambush.get())) {
+                if (Handler.hasCurio(entity,Items.ambush.get())) {
                     double stepHeight=1;
                     VoxelShape voxelShape2 = Shapes.m_83048_(0.0, 0.0, 0.0, 1.0, (double)fluidState.m_76155_(blockGetter, blockPos), 1.0);
                     // The test uses the fluid shape lowered by stepHeight (one block), so the
@@ -55,7 +55,7 @@ public abstract class BlockStateBaseMixin {
                 }
                 // This check is independent of the one above. If both curios apply, it merges onto
                 // the already merged result.
-                if (Handler.hascurio(entity,Items.evilcandle.get())) {
+                if (Handler.hasCurio(entity,Items.evilcandle.get())) {
                     // Unlike ambush, this curio only adds collision for the fluid Fluids.f_76195_.
                     if(fluidState.m_192917_(Fluids.f_76195_)) {
                         double stepHeight=1;

@@ -1,9 +1,9 @@
 package com.torsavik.moonstonemod.EnigmaticLegacy.thisItem;
 
-import com.torsavik.moonstonemod.AAA;
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.AAA;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.Handler;
-import com.torsavik.moonstonemod.Item.InIt;
+import com.torsavik.moonstonemod.init.InIt;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.torsavik.moonstonemod.EnigmaticLegacy.thisItem;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-import com.torsavik.moonstonemod.Item.ML_Randerer.Exmodle;
+import com.torsavik.moonstonemod.client.ExModel;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -15,7 +15,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 /**
  * Model for the worn aetherball: one part named "aetherball", taken from the baked root.
  */
-public class aetherballML extends Exmodle {
+public class aetherballML extends ExModel {
     public final ModelPart aetherball;
 
     public aetherballML(ModelPart root) {

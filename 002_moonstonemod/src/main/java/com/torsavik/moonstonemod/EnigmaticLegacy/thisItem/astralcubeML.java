@@ -2,7 +2,7 @@ package com.torsavik.moonstonemod.EnigmaticLegacy.thisItem;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-import com.torsavik.moonstonemod.Item.ML_Randerer.Exmodle;
+import com.torsavik.moonstonemod.client.ExModel;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -15,7 +15,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 /**
  * Client model holding a single 8x8x8 cube part named astralcube.
  */
-public class astralcubeML extends Exmodle {
+public class astralcubeML extends ExModel {
     public final ModelPart astralcube;
 
     public astralcubeML(ModelPart root) {

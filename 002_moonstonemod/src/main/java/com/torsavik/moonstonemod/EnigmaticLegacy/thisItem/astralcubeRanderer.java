@@ -2,7 +2,7 @@ package com.torsavik.moonstonemod.EnigmaticLegacy.thisItem;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-import com.torsavik.moonstonemod.Item.ML_Randerer.CuriosLayerDefinitions;
+import com.torsavik.moonstonemod.client.CuriosLayerDefinitions;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;

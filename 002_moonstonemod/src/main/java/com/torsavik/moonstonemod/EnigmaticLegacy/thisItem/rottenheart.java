@@ -1,7 +1,7 @@
 package com.torsavik.moonstonemod.EnigmaticLegacy.thisItem;
 
-import com.torsavik.moonstonemod.AAA;
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.AAA;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.Handler;
 
 import java.util.List;

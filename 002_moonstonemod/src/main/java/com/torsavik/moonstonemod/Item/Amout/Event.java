@@ -1,6 +1,6 @@
 package com.torsavik.moonstonemod.Item.Amout;
 
-import com.torsavik.moonstonemod.Item.InIt;
+import com.torsavik.moonstonemod.init.InIt;
 
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -28,7 +28,7 @@ public class Event extends  Item {
                     player.m_36356_(InIt.ectoplasmstone.get().m_7968_());
                 }
                 if(roll==2){
-                    player.m_36356_(InIt.twistedstone.get().m_7968_());
+                    player.m_36356_(InIt.TWISTEDSTONE.get().m_7968_());
                 }
                 if(roll==3){
                     player.m_36356_(InIt.goldstone.get().m_7968_());

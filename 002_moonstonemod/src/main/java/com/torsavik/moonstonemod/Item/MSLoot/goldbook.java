@@ -3,7 +3,7 @@ package com.torsavik.moonstonemod.Item.MSLoot;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.torsavik.moonstonemod.Handler;
-import com.torsavik.moonstonemod.Item.InIt;
+import com.torsavik.moonstonemod.init.InIt;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 

@@ -1,6 +1,6 @@
 package com.torsavik.moonstonemod.theVirus.Bacteria;
 
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.DDD;
 import com.torsavik.moonstonemod.Handler;
 
@@ -112,10 +112,8 @@ public class bacteria extends DDD {
             public void curioTick(SlotContext slotContext) {
                 // Only player wearers feed the counter. For other entities this tick does nothing.
                 if (slotContext.entity() instanceof Player player) {
-                    // The check is ">1", so the last pending kill is never moved. A value of 1
-                    // stays queued until another kill arrives. At most one kill moves per tick per
-                    // worn stack.
-                    if(bacteria_size>1){
+                    // At most one pending kill moves per tick per worn stack.
+                    if(bacteria_size>0){
                         // The stack counter has no upper bound. It keeps growing past 300,
                         // although the resistance tiers stop at 300.
                         stack.m_41784_().m_128405_("bacteria_int",(stack.m_41784_().m_128451_("bacteria_int")+1));

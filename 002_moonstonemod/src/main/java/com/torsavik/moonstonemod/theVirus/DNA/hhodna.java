@@ -1,7 +1,7 @@
 package com.torsavik.moonstonemod.theVirus.DNA;
 
 import com.torsavik.moonstonemod.BBB;
-import com.torsavik.moonstonemod.Item.InIt;
+import com.torsavik.moonstonemod.init.InIt;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.torsavik.moonstonemod.theVirus.DNA;
 
 import com.torsavik.moonstonemod.BBB;
 import com.torsavik.moonstonemod.Handler;
-import com.torsavik.moonstonemod.Item.InIt;
+import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.theVirus.virus;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.torsavik.moonstonemod.theVirus.DNA;
 
 import com.torsavik.moonstonemod.BBB;
 import com.torsavik.moonstonemod.Handler;
-import com.torsavik.moonstonemod.Item.InIt;
+import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.theVirus.virus;
 
 import java.util.List;
@@ -49,9 +49,8 @@ public class skydna extends BBB {
      */
     private void DNA_skydna_do(LivingFallEvent event) {
         if(event.getEntity() instanceof Player player){
-            // This checks for this item itself as a curio, unlike the other DNA handlers, together
-            // with a nonzero flag on virus.
-            if(Handler.hasCurio(player,this) && virus.skydna_do!=0){
+            // Like the other DNA handlers, this needs virus worn and a nonzero flag on virus.
+            if(Handler.hasCurio(player,InIt.virus.get()) && virus.skydna_do!=0){
                 // Dividing the multiplier by 2 halves fall damage, matching the "-50%" line. For
                 // example, a multiplier of 1.0 becomes 0.5, and it compounds with earlier changes.
                 event.setDamageMultiplier(event.getDamageMultiplier()/2f);

@@ -1,6 +1,6 @@
 package com.torsavik.moonstonemod.theVirus.Event;
 
-import com.torsavik.moonstonemod.Item.InIt;
+import com.torsavik.moonstonemod.init.InIt;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.torsavik.moonstonemod.theVirus.Fungus;
 
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.DDD;
 import com.torsavik.moonstonemod.Handler;
 

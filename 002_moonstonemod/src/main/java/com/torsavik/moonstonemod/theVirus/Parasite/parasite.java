@@ -2,7 +2,7 @@ package com.torsavik.moonstonemod.theVirus.Parasite;
 
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.DDD;
 import com.torsavik.moonstonemod.Handler;
 

@@ -3,7 +3,7 @@ package com.torsavik.moonstonemod.theVirus.necroaDNA;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
 import com.torsavik.moonstonemod.CCC;
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.Handler;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.torsavik.moonstonemod.theVirus.necroaDNA;
 
 import com.torsavik.moonstonemod.CCC;
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.Handler;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.torsavik.moonstonemod.items.N;
 
-import com.torsavik.moonstonemod.Entity.WitherSkull;
+import com.torsavik.moonstonemod.Entity.WitherSkull2;
 import com.torsavik.moonstonemod.generic.AAA;
 import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.handler.Handler;
@@ -72,7 +72,7 @@ public class abyssbook extends AAA {
                 double y = player.m_20186_();
                 double z = player.m_20189_();
                 {
-                    WitherSkull witherskull = new WitherSkull(player.f_19853_, player, d0, d1, d2);
+                    WitherSkull2 witherskull = new WitherSkull2(player.f_19853_, player, d0, d1, d2);
                     witherskull.m_5602_(player);
                     if (true) {
                         witherskull.setDangerous(true);
@@ -146,7 +146,7 @@ public class abyssbook extends AAA {
                         {
                             // Skull is built every tick but only added to the world in the mid-air
                             // ALT branch.
-                            WitherSkull witherskull = new WitherSkull(player.f_19853_, player, d0, d1, d2);
+                            WitherSkull2 witherskull = new WitherSkull2(player.f_19853_, player, d0, d1, d2);
                             witherskull.m_5602_(player);
                             if (true) {
                                 witherskull.setDangerous(true);

@@ -206,11 +206,11 @@ public class nightmareeye extends Item {
                     stack.m_41622_(1, livingEntity, damager -> CuriosApi.getCuriosHelper().onBrokenCurio(slotContext));
                 }
                 // On every 19th f_19797_ value where m_5776_ is false, raises
-                // abysshydra.aaaaaaaaaaa by 0.01 while it is negative. It can end just above 0,
+                // abysshydra.sigilStacks by 0.01 while it is negative. It can end just above 0,
                 // e.g. -0.005 becomes 0.005.
                 if (!livingEntity.f_19853_.m_5776_() && livingEntity.f_19797_ % 19 == 0) {
-                    if (abysshydra.aaaaaaaaaaa < 0){
-                        abysshydra.aaaaaaaaaaa += 0.01;}
+                    if (abysshydra.sigilStacks < 0){
+                        abysshydra.sigilStacks += 0.01;}
 
                 }
             }

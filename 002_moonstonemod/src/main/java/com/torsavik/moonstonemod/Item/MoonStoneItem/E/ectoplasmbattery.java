@@ -2,8 +2,8 @@ package com.torsavik.moonstonemod.Item.MoonStoneItem.E;
 
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
-import com.torsavik.moonstonemod.AAA;
-import com.torsavik.moonstonemod.CurioItemCapability;
+import com.torsavik.moonstonemod.generic.AAA;
+import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.Handler;
 
 import java.util.UUID;

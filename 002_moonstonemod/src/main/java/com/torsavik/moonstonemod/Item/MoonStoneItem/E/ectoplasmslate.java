@@ -1,7 +1,5 @@
 package com.torsavik.moonstonemod.Item.MoonStoneItem.E;
 
-import com.torsavik.moonstonemod.tab;
-
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
@@ -13,7 +11,6 @@ public class ectoplasmslate extends Item {
         super(new Properties()
                 .m_41487_(64)
                 .m_41497_(Rarity.EPIC)
-                .m_41491_(tab.CREATIVE_TAB)
         );
     }
 
