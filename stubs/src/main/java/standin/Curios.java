@@ -143,6 +143,12 @@ public class Curios implements ICuriosHelper {
         return n;
     }
 
+    /** Whether piglins stay neutral to the entity for its curios (Curios' hook in PiglinAi.isWearingGold): any worn curio says so. */
+    public static boolean piglinsNeutral(LivingEntity entity) {
+        Inventory inv = inventory(entity);
+        return inv != null && inv.findCurios(s -> true).stream().anyMatch(r -> curio(r.stack()).makesPiglinsNeutral(r.slotContext()));
+    }
+
     /** On death: by each curio's drop rule, the stacks that drop (taken out of their slots); kept ones stay, destroyed ones go. */
     public static List<ItemStack> deathDrops(LivingEntity entity, DamageSource source, int looting, boolean recentlyHit) {
         List<ItemStack> drops = new ArrayList<>();

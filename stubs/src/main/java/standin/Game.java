@@ -62,6 +62,7 @@ public class Game {
             fresh = false;
         } else {
             e.invulnerableTime = 20;
+            LAST_HURT.put(e, amount); // set before the hurt, as the game does, so a hit from inside it meets the frames
             actuallyHurt(e, source, amount);
         }
         LAST_HURT.put(e, fresh ? amount : Math.max(last, amount));
@@ -125,8 +126,8 @@ public class Game {
         boolean canceled = forge ? f(new net.minecraftforge.event.entity.living.LivingDropsEvent(e, source, drops, looting, killer != null)).isCanceled()
                                  : n(new net.neoforged.neoforge.event.entity.living.LivingDropsEvent(e, source, drops, looting, killer != null)).isCanceled();
         if (!canceled) for (ItemEntity d : drops) e.level().addFreshEntity(d);
-        if (forge && killer != null && e instanceof Mob) { // a monster's experience reward is 5
-            var xp = f(new net.minecraftforge.event.entity.living.LivingExperienceDropEvent(e, killer, 5));
+        if (forge && (killer != null && e instanceof Mob || e instanceof Player)) { // a monster's experience reward is 5; a player always drops min(7 * level, 100)
+            var xp = f(new net.minecraftforge.event.entity.living.LivingExperienceDropEvent(e, killer, e instanceof Player pl ? Math.min(pl.f_36078_ * 7, 100) : 5));
             if (!xp.isCanceled()) EXPERIENCE.merge(e.level(), xp.getDroppedExperience(), Integer::sum);
         }
     }
@@ -229,6 +230,7 @@ public class Game {
                     ItemStack s = part.get(i);
                     if (!s.isEmpty()) s.inventoryTick(p.level(), p, i, part == inv.items && i == inv.selected);
                 }
+            for (ItemStack s : inv.armor) if (!s.isEmpty()) s.onArmorTick(p.level(), p); // Forge's Inventory.tick
         }
     }
 
@@ -252,14 +254,16 @@ public class Game {
      * duration, start event, a tick event and use tick per remaining tick, finish-using and the finish event
      * (whose result stack goes into the hand). Returns the stack left in the hand.
      */
-    public static ItemStack useItem(LivingEntity e, InteractionHand hand) {
+    public static ItemStack useItem(LivingEntity e, InteractionHand hand) { return useItem(e, hand, Integer.MAX_VALUE); }
+    /** As useItem, but the button is let go after holdTicks use ticks: stop event, then the item's releaseUsing with the ticks left. */
+    public static ItemStack useItem(LivingEntity e, InteractionHand hand, int holdTicks) {
         ItemStack stack = e.getItemInHand(hand);
         Level level = e.level();
         if (e instanceof Player p) {
             if (forge && f(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem(p, hand)).isCanceled()) return stack;
             InteractionResultHolder<ItemStack> r = stack.getItem().use(level, p, hand);
-            if (!r.getResult().consumesAction()) return e.getItemInHand(hand);
             if (r.getObject() != stack) { e.setItemInHand(hand, r.getObject()); stack = r.getObject(); }
+            if (!p.isUsingItem()) return e.getItemInHand(hand); // the use ticks run only while the item is being used
         }
         int duration = stack.getUseDuration();
         if (duration <= 0 || stack.isEmpty()) return e.getItemInHand(hand);
@@ -273,6 +277,12 @@ public class Game {
             duration = ev.getDuration();
         }
         for (int remaining = duration; remaining > 0; remaining--) {
+            if (holdTicks-- <= 0) {
+                if (forge ? !f(new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Stop(e, stack, remaining)).isCanceled()
+                          : !n(new net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent.Stop(e, stack, remaining)).isCanceled()) stack.releaseUsing(level, e, remaining);
+                e.stopUsingItem();
+                return e.getItemInHand(hand);
+            }
             if (forge) {
                 var ev = f(new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick(e, stack, remaining));
                 if (ev.isCanceled()) return stack;
@@ -290,6 +300,7 @@ public class Game {
         if (forge) result = f(new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Finish(e, copy, 0, result)).getResultStack();
         else result = n(new net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent.Finish(e, copy, 0, result)).getResultStack();
         e.setItemInHand(hand, result);
+        e.stopUsingItem();
         return result;
     }
 

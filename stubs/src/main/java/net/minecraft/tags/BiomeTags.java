@@ -6,6 +6,7 @@ import net.minecraft.world.level.biome.Biome;
 
 public class BiomeTags {
     /** is_overworld: the stand-in's overworld biome is a member. */
-    public static final TagKey<Biome> IS_OVERWORLD = new TagKey<Biome>(new ResourceLocation("is_overworld")).add(Biome.PLAINS);
-    public static final TagKey<Biome> f_207603_ = IS_OVERWORLD;
+    public static final TagKey<Biome> IS_OVERWORLD = new TagKey<Biome>(new ResourceLocation("is_overworld")).add(Biome.PLAINS, Biome.OCEAN);
+    public static final TagKey<Biome> IS_OCEAN = new TagKey<Biome>(new ResourceLocation("is_ocean")).add(Biome.OCEAN);
+    public static final TagKey<Biome> f_207603_ = IS_OCEAN;
 }

@@ -47,7 +47,8 @@ public class Particle {
     public void m_107274_() { f_107220_ = true; }
     public boolean isAlive() { return !f_107220_; }
     public int getLightColor(float partialTicks) { return m_6355_(partialTicks); }
-    public int m_6355_(float partialTicks) { return 0xF000F0; }
+    /** The level's light at the particle, packed as the game does (sky light only: no light-emitting blocks here). */
+    public int m_6355_(float partialTicks) { return f_107208_ == null ? 0 : f_107208_.getMaxLocalRawBrightness(new net.minecraft.core.BlockPos((int) Math.floor(f_107212_), (int) Math.floor(f_107213_), (int) Math.floor(f_107214_))) << 20; }
     public void setLifetime(int t) { f_107225_ = t; }
     public int getLifetime() { return f_107225_; }
     public void setColor(float r, float g, float b) { f_107227_ = r; f_107228_ = g; f_107229_ = b; }

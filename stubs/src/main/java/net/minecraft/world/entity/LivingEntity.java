@@ -38,6 +38,9 @@ public class LivingEntity extends Entity {
     protected int useItemRemaining;
     private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
     public int deathTime;
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new java.util.EnumMap<>(EquipmentSlot.class);
+    private boolean fallFlying;
+    private int fallFlyTicks;
 
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -64,6 +67,8 @@ public class LivingEntity extends Entity {
     public boolean isDeadOrDying() { return m_21224_(); }
     public boolean m_21224_() { return getHealth() <= 0.0F; }
     @Override public boolean m_6084_() { return !isRemoved() && getHealth() > 0.0F; }
+    /** Living entities can be picked (looked at) while not removed. */
+    @Override public boolean m_6087_() { return !isRemoved(); }
     /** Marks the entity dead; drops and death events are the host's part. */
     public void die(DamageSource source) { m_6667_(source); }
     public void m_6667_(DamageSource source) { dead = true; }
@@ -89,6 +94,9 @@ public class LivingEntity extends Entity {
         super.m_8119_();
         if (isDeadOrDying() && ++deathTime >= 20 && !(this instanceof Player)) remove(RemovalReason.KILLED);
         tickEffects();
+        detectEquipmentUpdates();
+        if (fallFlying) fallFlyTicks++; else fallFlyTicks = 0;
+        updateFallFlying();
         if (getHealth() > getMaxHealth()) setHealth(getMaxHealth());
         setSpeed((float) getAttributeValue(Attributes.MOVEMENT_SPEED));
     }
@@ -175,6 +183,27 @@ public class LivingEntity extends Entity {
     }
 
     // equipment
+    /** A stack changed in a slot since the last tick: the old one's attribute modifiers for that slot come off, the new one's go on. */
+    protected void detectEquipmentUpdates() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack old = lastEquipment.getOrDefault(slot, ItemStack.EMPTY), now = getItemBySlot(slot);
+            if (ItemStack.matches(old, now)) continue;
+            if (!old.isEmpty()) getAttributes().removeAttributeModifiers(old.getAttributeModifiers(slot));
+            if (!now.isEmpty()) getAttributes().addTransientAttributeModifiers(now.getAttributeModifiers(slot));
+            lastEquipment.put(slot, now.copy());
+        }
+    }
+    /** Gliding (elytra) goes on while off the ground and the chest item can fly and takes its flight tick. */
+    protected void updateFallFlying() {
+        if (!fallFlying) return;
+        ItemStack chest = getItemBySlot(EquipmentSlot.CHEST);
+        fallFlying = !onGround() && chest.canElytraFly(this) && chest.elytraFlightTick(this, fallFlyTicks);
+    }
+    public boolean isFallFlying() { return m_21255_(); }
+    public boolean m_21255_() { return fallFlying; }
+    public void startFallFlying() { fallFlying = true; }
+    public int getFallFlyingTicks() { return m_21256_(); }
+    public int m_21256_() { return fallFlyTicks; }
     public ItemStack getItemBySlot(EquipmentSlot slot) { return m_6844_(slot); }
     public ItemStack m_6844_(EquipmentSlot slot) { return (slot.getType() == EquipmentSlot.Type.HAND ? handItems : armorItems).get(slot.getIndex()); }
     @Override public void m_8061_(EquipmentSlot slot, ItemStack stack) { (slot.getType() == EquipmentSlot.Type.HAND ? handItems : armorItems).set(slot.getIndex(), stack); }

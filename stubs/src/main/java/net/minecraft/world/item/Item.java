@@ -112,6 +112,7 @@ public class Item implements ItemLike {
     public boolean canPerformAction(ItemStack stack, ToolAction action) { return false; }
     public boolean canElytraFly(ItemStack stack, LivingEntity entity) { return false; }
     public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) { return false; }
+    public void onArmorTick(ItemStack stack, Level level, Player player) {}
     public boolean canDisableShield(ItemStack stack, ItemStack shield, LivingEntity entity, LivingEntity attacker) { return this instanceof AxeItem; }
     public boolean isDamageable(ItemStack stack) { return canBeDepleted(); }
     public int getMaxDamage(ItemStack stack) { return getMaxDamage(); }

@@ -131,6 +131,9 @@ public class ItemStack {
     public ItemStack finishUsingItem(Level level, LivingEntity e) { return getItem().finishUsingItem(this, level, e); }
     public void releaseUsing(Level level, LivingEntity e, int timeLeft) { getItem().releaseUsing(this, level, e, timeLeft); }
     public void inventoryTick(Level level, Entity e, int slot, boolean selected) { if (!isEmpty()) getItem().inventoryTick(this, level, e, slot, selected); }
+    public void onArmorTick(Level level, net.minecraft.world.entity.player.Player p) { getItem().onArmorTick(this, level, p); }
+    public boolean canElytraFly(LivingEntity e) { return getItem().canElytraFly(this, e); }
+    public boolean elytraFlightTick(LivingEntity e, int flightTicks) { return getItem().elytraFlightTick(this, e, flightTicks); }
     public void hurtEnemy(LivingEntity target, net.minecraft.world.entity.player.Player attacker) { getItem().hurtEnemy(this, target, attacker); }
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot) { return getItem().getAttributeModifiers(slot, this); }
     /** The tooltip lines: the name then the item's hover text (the loader's tooltip event is posted by the host). */

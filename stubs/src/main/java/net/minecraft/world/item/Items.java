@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 public class Items {
     private static Item i(String name, int stack) { Item it = new Item(new Item.Properties().stacksTo(stack)); it.builtInKey = new ResourceLocation("minecraft", name); return it; }
     private static Item i(String name) { return i(name, 64); }
+    private static Item food(String name, int nutrition, float saturation, int... stack) { Item it = new Item(new Item.Properties().stacksTo(stack.length > 0 ? stack[0] : 64).food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(nutrition).saturationMod(saturation).build())); it.builtInKey = new ResourceLocation("minecraft", name); return it; }
     public static final Item AIR = i("air");
     public static final Item DIAMOND_BLOCK = i("diamond_block");
     public static final Item ENDER_EYE = i("ender_eye", 16);
@@ -20,7 +21,7 @@ public class Items {
     public static final Item ELYTRA = i("elytra", 1);
     public static final Item TOTEM_OF_UNDYING = i("totem_of_undying", 1);
     public static final Item GOLDEN_APPLE = i("golden_apple");
-    public static final Item POTION = i("potion", 1);
+    public static final Item POTION = new PotionItem(new Item.Properties().stacksTo(1)) {{ builtInKey = new ResourceLocation("minecraft", "potion"); }};
     public static final Item ARROW = i("arrow");
     public static final Item BONE = i("bone");
     public static final Item BOOK = i("book");
@@ -31,7 +32,7 @@ public class Items {
     public static final Item EMERALD = i("emerald");
     public static final Item ENCHANTED_BOOK = i("enchanted_book", 1);
     public static final Item GOLD_INGOT = i("gold_ingot");
-    public static final Item HONEY_BOTTLE = i("honey_bottle", 16);
+    public static final Item HONEY_BOTTLE = new Item(new Item.Properties().stacksTo(16).food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(6).saturationMod(0.1F).alwaysEat().build())) {{ builtInKey = new ResourceLocation("minecraft", "honey_bottle"); }}; // drunk like a food
     public static final Item LAVA_BUCKET = i("lava_bucket", 1);
     public static final Item PHANTOM_MEMBRANE = i("phantom_membrane");
     public static final Item SHIELD = i("shield", 1);
@@ -51,36 +52,36 @@ public class Items {
     public static final Item f_42393_ = i("f_42393_");
     public static final Item f_42396_ = i("f_42396_");
     public static final Item f_42397_ = i("f_42397_");
-    public static final Item f_42400_ = i("f_42400_");
+    public static final Item f_42400_ = food("mushroom_stew", 6, 0.6F, 1); // mushroom stew, eaten
     public static final Item f_42411_ = BOW;
     public static final Item f_42412_ = ARROW;
     public static final Item f_42415_ = DIAMOND;
     public static final Item f_42417_ = GOLD_INGOT;
     public static final Item f_42430_ = i("f_42430_");
     public static final Item f_42432_ = i("f_42432_");
-    public static final Item f_42437_ = i("f_42437_");
+    public static final Item f_42437_ = food("enchanted_golden_apple", 4, 1.2F); // enchanted golden apple, eaten
     public static final Item f_42446_ = BUCKET;
     public static final Item f_42447_ = WATER_BUCKET;
     public static final Item f_42448_ = LAVA_BUCKET;
-    public static final Item f_42485_ = i("f_42485_");
+    public static final Item f_42485_ = food("porkchop", 3, 0.3F); // porkchop, eaten
     public static final Item f_42500_ = BONE;
     public static final Item f_42502_ = CAKE;
     public static final Item f_42517_ = BOOK;
-    public static final Item f_42526_ = i("f_42526_");
-    public static final Item f_42527_ = i("f_42527_");
-    public static final Item f_42579_ = i("f_42579_");
-    public static final Item f_42581_ = i("f_42581_");
+    public static final Item f_42526_ = food("cod", 2, 0.1F); // cod, eaten
+    public static final Item f_42527_ = food("salmon", 2, 0.1F); // salmon, eaten
+    public static final Item f_42579_ = food("beef", 3, 0.3F); // beef, eaten
+    public static final Item f_42581_ = food("chicken", 2, 0.3F); // chicken, eaten
     public static final Item f_42590_ = i("f_42590_");
     public static final Item f_42612_ = i("f_42612_");
     public static final Item f_42616_ = EMERALD;
-    public static final Item f_42658_ = i("f_42658_");
-    public static final Item f_42677_ = i("f_42677_");
+    public static final Item f_42658_ = food("mutton", 2, 0.3F); // mutton, eaten
+    public static final Item f_42677_ = new Item(new Item.Properties().food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(6).saturationMod(1.2F).build())) {{ builtInKey = new ResourceLocation("minecraft", "golden_carrot"); }}; // golden carrot, eaten
     public static final Item f_42679_ = WITHER_SKELETON_SKULL;
     public static final Item f_42681_ = i("f_42681_");
     public static final Item f_42683_ = i("f_42683_");
     public static final Item f_42686_ = i("f_42686_");
     public static final Item f_42690_ = ENCHANTED_BOOK;
-    public static final Item f_42697_ = i("f_42697_");
+    public static final Item f_42697_ = food("rabbit", 3, 0.3F); // rabbit, eaten
     public static final Item f_42714_ = PHANTOM_MEMBRANE;
     public static final Item f_42729_ = i("f_42729_");
     public static final Item f_42740_ = SHIELD;

@@ -147,14 +147,14 @@ public class Level implements BlockGetter {
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playSound(player, pos, sound, source, volume, pitch); }
     public void gameEvent(Entity entity, Object event, BlockPos pos) {}
 
-    // explosions: kept in a list; entities within twice the radius are hurt as in the game (no
-    // blocks in the way, so full exposure); blocks are not broken
+    // explosions: kept in a list; entities within twice the radius, but the exploder, are hurt as in
+    // the game (no blocks in the way, so full exposure); blocks are not broken
     public final List<Explosion> explosions = new ArrayList<>();
     protected Explosion explode(Explosion e) {
         explosions.add(e);
         double d = e.radius * 2.0;
         net.minecraft.world.damagesource.DamageSource src = new net.minecraft.world.damagesource.DamageSources().explosion(e.source, e.source);
-        for (Entity en : getEntities(null, new AABB(e.x - d - 1, e.y - d - 1, e.z - d - 1, e.x + d + 1, e.y + d + 1, e.z + d + 1))) {
+        for (Entity en : getEntities(e.source, new AABB(e.x - d - 1, e.y - d - 1, e.z - d - 1, e.x + d + 1, e.y + d + 1, e.z + d + 1))) {
             double dist = Math.sqrt(en.distanceToSqr(e.x, e.y, e.z)) / d;
             if (dist > 1.0) continue;
             double impact = 1.0 - dist;

@@ -66,6 +66,14 @@ public class Player extends LivingEntity {
         cooldowns.tick();
     }
 
+    /** Starts gliding when in the air and the chest item can fly (Forge's canElytraFly). */
+    public boolean tryToStartFallFlying() { return m_36319_(); }
+    public boolean m_36319_() {
+        if (onGround() || isFallFlying() || hasEffect(net.minecraft.world.effect.MobEffects.LEVITATION) || !getItemBySlot(EquipmentSlot.CHEST).canElytraFly(this)) return false;
+        startFallFlying();
+        return true;
+    }
+
     // inventory
     public boolean addItem(ItemStack stack) { return m_36356_(stack); }
     public boolean m_36356_(ItemStack stack) { return inventory.add(stack); }

@@ -1,10 +1,14 @@
 // Stand-in for Minecraft's AbstractHurtingProjectile (see README): a fireball-like projectile that moves
-// by its motion plus its power each tick; no collision search (the host or a test delivers hits).
+// by its motion plus its power each tick; it hits the first entity met on the tick's path (not its
+// owner until it has left the owner's box, as in the game); blocks are not hit.
 package net.minecraft.world.entity.projectile;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
 public class AbstractHurtingProjectile extends Projectile {
@@ -24,9 +28,23 @@ public class AbstractHurtingProjectile extends Projectile {
         setXRot(shooter.getXRot());
     }
 
+    private boolean leftOwner;
+
     @Override public void m_8119_() {
         super.m_8119_();
         Vec3 d = getDeltaMovement();
+        if (!f_19853_.isClientSide()) { // ProjectileUtil's entity search: the nearest box (inflated 0.3) the path meets
+            AABB path = getBoundingBox().expandTowards(d).inflate(1.0);
+            Entity owner = getOwner(), hit = null;
+            if (!leftOwner) leftOwner = owner == null || !owner.getBoundingBox().intersects(path);
+            Vec3 from = position(), to = from.add(d);
+            double best = Double.MAX_VALUE;
+            for (Entity e : f_19853_.getEntities(this, path, e -> e.isAlive() && e.isPickable() && (leftOwner || e != owner))) {
+                Vec3 at = e.getBoundingBox().inflate(0.3).clip(from, to).orElse(null);
+                if (at != null && from.distanceToSqr(at) < best) { best = from.distanceToSqr(at); hit = e; }
+            }
+            if (hit != null) onHit(new EntityHitResult(hit));
+        }
         setPos(getX() + d.x, getY() + d.y, getZ() + d.z);
         float inertia = m_6884_();
         setDeltaMovement(d.add(xPower, yPower, zPower).scale(inertia));

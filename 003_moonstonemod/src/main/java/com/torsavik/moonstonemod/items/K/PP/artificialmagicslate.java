@@ -42,10 +42,9 @@ public class artificialmagicslate extends AAA {
     }
 
     private void onLivingHurtEvent(LivingDamageEvent event) {
-        LivingEntity player = event.getEntity();
-        // Scales only when the source's m_7639_() is a Player and the entity from
-        // event.getEntity() holds this curio.
-        if (event.getSource().m_7639_() instanceof Player) {
+        // Scales only when the source's m_7639_() is a Player and that attacking
+        // player holds this curio.
+        if (event.getSource().m_7639_() instanceof Player player) {
             if ((Handler.hasCurio(player, this))) {
                 // The sum is done in double and then cast, so 10.0 becomes 10.1. Slates compound:
                 // 1% and 9% together give 10 × 1.01 × 1.09 ≈ 11.01.

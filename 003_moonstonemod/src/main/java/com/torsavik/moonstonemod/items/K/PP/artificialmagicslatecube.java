@@ -42,10 +42,9 @@ public class artificialmagicslatecube extends AAA {
     }
 
     private void onLivingHurtEvent(LivingDamageEvent event) {
-        LivingEntity player = event.getEntity();
-        // Scales only when the source's m_7639_() is a Player and the entity from
-        // event.getEntity() holds this curio.
-        if (event.getSource().m_7639_() instanceof Player) {
+        // Scales only when the source's m_7639_() is a Player and that attacking
+        // player holds this curio.
+        if (event.getSource().m_7639_() instanceof Player player) {
             if ((Handler.hasCurio(player, this))) {
                 // Done in double and then cast to float: 10.0 becomes 10.9. With the 5% slate also
                 // worn, the result is 10 × 1.09 × 1.05 ≈ 11.45.

@@ -41,10 +41,9 @@ public class bigartificialmagicslate extends AAA {
     }
 
     private void onLivingHurtEvent(LivingDamageEvent event) {
-        LivingEntity player = event.getEntity();
-        // Scales only when the source's m_7639_() is a Player and the entity from
-        // event.getEntity() holds this curio.
-        if (event.getSource().m_7639_() instanceof Player) {
+        // Scales only when the source's m_7639_() is a Player and that attacking
+        // player holds this curio.
+        if (event.getSource().m_7639_() instanceof Player player) {
             if ((Handler.hasCurio(player, this))) {
                 // Computed in double and cast: 10.0 becomes 10.3. With the 1% slate also worn the
                 // result is 10 × 1.03 × 1.01 ≈ 10.40, not 10.4 from a plain sum.

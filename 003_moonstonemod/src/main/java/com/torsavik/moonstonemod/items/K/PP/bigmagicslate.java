@@ -36,8 +36,7 @@ public class bigmagicslate extends AAA {
     }
 
     private void onLivingHurtEvent(LivingDamageEvent event) {
-        LivingEntity player = event.getEntity();
-        if (event.getSource().m_7639_() instanceof Player) {
+        if (event.getSource().m_7639_() instanceof Player player) {
             if ((Handler.hasCurio(player, this))) {
                 event.setAmount((float) (event.getAmount() * (1 + 0.05)));
             }

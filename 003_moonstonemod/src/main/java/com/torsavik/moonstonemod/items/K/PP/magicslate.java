@@ -29,7 +29,7 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
- * Curio that multiplies damage dealt by a player to the wearer by 1.015.
+ * Curio that multiplies damage dealt by a player wearing it by 1.015.
  */
 public class magicslate extends AAA{
     //增加1.5%的攻击力
@@ -39,9 +39,9 @@ public class magicslate extends AAA{
         MinecraftForge.EVENT_BUS.addListener(this::onLivingHurtEvent);
     }
     private void onLivingHurtEvent(LivingDamageEvent event) {
-        // Checks that the damage source's entity is a player and that the entity being damaged,
-        // not the attacker, has this curio equipped.
-        if (((event.getSource().m_7639_()) instanceof Player) && Handler.hasCurio(event.getEntity(), this)){
+        // Checks that the damage source's entity is a player and that this attacking player has
+        // this curio equipped.
+        if (((event.getSource().m_7639_()) instanceof Player player) && Handler.hasCurio(player, this)){
             // Example: 10 damage becomes 10.15; the result is narrowed back to float.
             event.setAmount((float) ((event.getAmount() * 1.015)));
         }

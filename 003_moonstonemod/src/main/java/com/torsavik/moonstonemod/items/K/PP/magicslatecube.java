@@ -29,7 +29,7 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
- * Curio that multiplies damage dealt by a player to the wearer by 1.15.
+ * Curio that multiplies damage dealt by a player wearing it by 1.15.
  */
 public class magicslatecube extends AAA {
     //增加15%的攻击力
@@ -38,8 +38,8 @@ public class magicslatecube extends AAA {
         MinecraftForge.EVENT_BUS.addListener(this::onLivingHurtEvent);
     }
     private void onLivingHurtEvent(LivingDamageEvent event) {
-        // The curio check is made on the damaged entity, and the source entity must be a player.
-        if (((event.getSource().m_7639_()) instanceof Player) && Handler.hasCurio(event.getEntity(), this)){
+        // The source entity must be a player, and the curio check is made on that attacker.
+        if (((event.getSource().m_7639_()) instanceof Player player) && Handler.hasCurio(player, this)){
             // Example: 10 damage becomes 11.5; the double result is narrowed back to float.
             event.setAmount((float) ((event.getAmount() * 1.15)));
         }
