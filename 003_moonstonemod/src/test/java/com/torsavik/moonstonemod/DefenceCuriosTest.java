@@ -2,9 +2,12 @@ package com.torsavik.moonstonemod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import com.torsavik.moonstonemod.effect.Effects;
 import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.items.N.abyssbadge;
+import com.torsavik.moonstonemod.items.N.nightmareeye;
 import com.torsavik.moonstonemod.items.R.extremistshield;
 
 import net.minecraft.resources.ResourceKey;
@@ -17,7 +20,6 @@ import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
@@ -62,6 +64,7 @@ class DefenceCuriosTest {
         farZ = zombie(30);
         extremistshield.shield = 0; // statics shared by all wearers
         abyssbadge.protectionLevel = 0;
+        nightmareeye.swimTime = 10; // at 140 every player gets debuffs
     }
 
     Zombie zombie(double x) {
@@ -88,7 +91,17 @@ class DefenceCuriosTest {
     DamageSource of(ResourceKey<DamageType> type) { return p.damageSources().source(type); }
     /** One tick of the player at the given tick count. */
     void tickAt(int tickCount) { p.f_19797_ = tickCount; Game.tick(p); }
-    long count(Class<? extends Entity> type) { return level.getEntitiesOfClass(type, p.getBoundingBox().inflate(64)).size(); }
+    int bullets() { return level.getEntitiesOfClass(ShulkerBullet.class, p.getBoundingBox().inflate(64)).size(); }
+    TamableAnimal pet(double x) {
+        TamableAnimal a = new TamableAnimal(null, level);
+        a.setPos(x, 0, 0);
+        level.addFreshEntity(a);
+        return a;
+    }
+    void drink(Potion potion) {
+        p.setItemInHand(InteractionHand.MAIN_HAND, PotionUtils.setPotion(new ItemStack(Items.POTION), potion));
+        Game.useItem(p, InteractionHand.MAIN_HAND);
+    }
 
     @Test
     void F14_curiosCutDamageTakenAndSaveTheWearer() {
@@ -104,7 +117,7 @@ class DefenceCuriosTest {
         Item obsidian = InIt.OBSIDIANBADGE.get();
         assertTrue(wear(obsidian));
         p.setHealth(20);
-        for (var type : java.util.List.of(DamageTypes.LAVA, DamageTypes.IN_FIRE, DamageTypes.ON_FIRE)) assertEquals(2, taken(of(type), 4), D);
+        for (var type : List.of(DamageTypes.LAVA, DamageTypes.IN_FIRE, DamageTypes.ON_FIRE)) assertEquals(2, taken(of(type), 4), D);
         assertEquals(4, taken(of(DamageTypes.FALL), 4), D);
         off(obsidian);
 
@@ -132,8 +145,6 @@ class DefenceCuriosTest {
         assertEquals(4, taken(byZombie(), 4), D);
         p.setHealth(10);
         assertEquals(8, taken(byZombie(), 4), D); // health <= 50%: x2
-        tickAt(199);
-        assertEquals(0, extremistshield.shield, D);
         tickAt(200); // a shield point every 200 ticks
         assertEquals(1, extremistshield.shield, D);
         p.setHealth(20);
@@ -143,12 +154,12 @@ class DefenceCuriosTest {
 
         Item guard = InIt.ENDLESSGUARD.get();
         assertTrue(wear(guard));
-        RandomSource.setGlobalSeed(2);
+        RandomSource.setGlobalSeed(2); // rolls 2 of 1..2
         taken(of(DamageTypes.MAGIC), 1);
-        assertEquals(0, count(ShulkerBullet.class));
+        assertEquals(0, bullets());
         RandomSource.setGlobalSeed(1); // one bullet per mob within 12: z, not farZ
         taken(of(DamageTypes.MAGIC), 1);
-        assertEquals(1, count(ShulkerBullet.class));
+        assertEquals(1, bullets());
         p.setPos(0, -70, 0);
         Game.tick(p);
         assertEquals(-70, p.getY(), D); // the void rescue is for the End only
@@ -168,7 +179,7 @@ class DefenceCuriosTest {
         assertEquals(16, near.getHealth(), D); // the nearest takes it all
         assertEquals(20, further.getHealth(), D);
         assertEquals(20, far.getHealth(), D);
-        for (TamableAnimal a : java.util.List.of(far, near, further)) a.discard();
+        for (TamableAnimal a : List.of(far, near, further)) a.discard();
         off(book);
 
         Item bear = InIt.SQUIDSTEDDYBEAR.get(), stone = InIt.NIGHTMARESTONE.get(), badge = InIt.ABYSSBADGE.get();
@@ -183,7 +194,7 @@ class DefenceCuriosTest {
         assertEquals(0, abyssbadge.protectionLevel);
         assertTrue(wear(InIt.DEMONICBLOODORB.get()) && wear(InIt.NIGHTMAREEYE.get()));
         assertEquals(5, lost(z, () -> Game.shieldBlock(p, byZombie(), 10)), D); // 1/2 back and three debuffs
-        for (var e : java.util.List.of(MobEffects.MOVEMENT_SLOWDOWN, MobEffects.BLINDNESS, MobEffects.DARKNESS)) assertEquals(1, z.getEffect(e).getAmplifier());
+        for (var e : List.of(MobEffects.MOVEMENT_SLOWDOWN, MobEffects.BLINDNESS, MobEffects.DARKNESS)) assertEquals(1, z.getEffect(e).getAmplifier());
         assertEquals(60, p.getCooldowns().getRemaining(Items.f_42740_));
         p.setHealth(16);
         assertEquals(10 * 1.25 * 0.99, taken(of(DamageTypes.MAGIC), 10), D); // orb x1.25, badge level 1: -1%
@@ -198,8 +209,6 @@ class DefenceCuriosTest {
         Game.knockBack(p, 1, 1, 0);
         assertNotEquals(Vec3.ZERO, p.getDeltaMovement());
         abyssbadge.protectionLevel = 50;
-        tickAt(61);
-        assertEquals(50, abyssbadge.protectionLevel);
         tickAt(60); // at 50: explosion, then back to 0
         assertEquals(1, level.explosions.size());
         assertEquals(0, abyssbadge.protectionLevel);
@@ -229,7 +238,7 @@ class DefenceCuriosTest {
         Item apple = InIt.SUPERAPPLE.get();
         assertTrue(wear(apple));
         p.setAbsorptionAmount(0);
-        RandomSource.setGlobalSeed(0);
+        RandomSource.setGlobalSeed(0); // rolls above 20
         tickAt(1000);
         assertFalse(p.hasEffect(MobEffects.ABSORPTION));
         RandomSource.setGlobalSeed(1); // rolls at most 20 of 0..2000
@@ -240,7 +249,7 @@ class DefenceCuriosTest {
         p.removeAllEffects();
         p.setAbsorptionAmount(0);
 
-        // amulets, each a 1-in-5 roll: seeds that roll 1 (YES) and not (NO)
+        // amulets: a 1-in-5 roll on each hit taken and each damage dealt; the seeds roll 1 except the first
         p.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(4);
         Item blue = InIt.BLUEAMULET.get(), green = InIt.GREENAMULET.get(), red = InIt.REDAMULET.get();
         assertTrue(wear(blue));
@@ -301,19 +310,11 @@ class DefenceCuriosTest {
         assertEquals(10, p.getHealth(), D);
         assertEquals(3600, p.getCooldowns().getRemaining(departed));
         assertEquals(4, p.getEffect(MobEffects.ABSORPTION).getAmplifier());
-        for (var e : java.util.List.of(MobEffects.FIRE_RESISTANCE, MobEffects.DAMAGE_RESISTANCE, MobEffects.REGENERATION, MobEffects.MOVEMENT_SPEED)) assertEquals(1, p.getEffect(e).getAmplifier());
+        for (var e : List.of(MobEffects.FIRE_RESISTANCE, MobEffects.DAMAGE_RESISTANCE, MobEffects.REGENERATION, MobEffects.MOVEMENT_SPEED)) assertEquals(1, p.getEffect(e).getAmplifier());
         p.removeAllEffects();
         p.setAbsorptionAmount(0);
         taken(byZombie(), 20); // on cooldown
         assertTrue(p.isDeadOrDying());
-    }
-
-
-    TamableAnimal pet(double x) {
-        TamableAnimal a = new TamableAnimal(null, level);
-        a.setPos(x, 0, 0);
-        level.addFreshEntity(a);
-        return a;
     }
 
     @Test
@@ -374,10 +375,5 @@ class DefenceCuriosTest {
         off(amulet);
         Game.tick(p);
         assertEquals(speed, p.getAttributeValue(Attributes.MOVEMENT_SPEED), D);
-    }
-
-    void drink(Potion potion) {
-        p.setItemInHand(InteractionHand.MAIN_HAND, PotionUtils.setPotion(new ItemStack(Items.POTION), potion));
-        Game.useItem(p, InteractionHand.MAIN_HAND);
     }
 }

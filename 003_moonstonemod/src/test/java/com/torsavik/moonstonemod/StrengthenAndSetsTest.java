@@ -182,13 +182,11 @@ class StrengthenAndSetsTest {
         // one stone per curio: a strengthened one takes no second stone
         assertTrue(Game.anvil(p, shells[0], new ItemStack(InIt.HEALTHSTONE.get(), 10), "").output.isEmpty());
         // TickTick marks the M items in the inventory, so they take no stone
-        ItemStack block = new ItemStack(InIt.MBlock.get()), plain = new ItemStack(InIt.LATENTSHELL.get());
-        p.getInventory().setItem(9, block);
-        p.getInventory().setItem(10, plain);
+        @SuppressWarnings("unchecked") Supplier<Item>[] ms = new Supplier[] {InIt.MBlock, InIt.Msnailshell, InIt.Mbottle, InIt.Morb, InIt.Mquiver, InIt.LATENTSHELL};
+        for (int i = 0; i < 6; i++) p.getInventory().setItem(20 + i, new ItemStack(ms[i].get()));
         Game.tick(p);
-        assertTrue(has(block, "the_moonstone"));
-        assertFalse(plain.hasTag() && has(plain, "the_moonstone"));
-        assertTrue(Game.anvil(p, block, new ItemStack(InIt.POWERSTONE.get(), 10), "").output.isEmpty());
+        for (int i = 0; i < 6; i++) assertEquals(i < 5, has(p.getInventory().getItem(20 + i), "the_moonstone"), ms[i].get().toString());
+        assertTrue(Game.anvil(p, p.getInventory().getItem(20), new ItemStack(InIt.POWERSTONE.get(), 10), "").output.isEmpty());
 
         // carried, not worn: no effect
         p.getAttribute(Attributes.ARMOR).setBaseValue(10);

@@ -29,6 +29,7 @@ public class DamageSources {
     /** With both entities set it is a player-style explosion, as in the game. */
     public DamageSource explosion(Entity direct, Entity causing) { return source(direct != null && causing != null ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION, direct, causing); }
     public DamageSource fall() { return source(DamageTypes.FALL); }
+    public DamageSource fallingBlock(Entity block) { return source(DamageTypes.FALLING_BLOCK, block); }
     public DamageSource mobAttack(net.minecraft.world.entity.LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
     public DamageSource playerAttack(Player player) { return m_269075_(player); }
     public DamageSource m_269075_(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }

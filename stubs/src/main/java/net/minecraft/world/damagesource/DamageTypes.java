@@ -28,6 +28,7 @@ public class DamageTypes {
     public static final ResourceKey<DamageType> PLAYER_ATTACK = register("player_attack");
     public static final ResourceKey<DamageType> MOB_PROJECTILE = register("mob_projectile");
     public static final ResourceKey<DamageType> MOB_ATTACK = register("mob_attack");
+    public static final ResourceKey<DamageType> FALLING_BLOCK = register("falling_block");
 
     public static final ResourceKey<DamageType> f_268515_ = MAGIC;
     public static final ResourceKey<DamageType> f_268631_ = IN_FIRE;
