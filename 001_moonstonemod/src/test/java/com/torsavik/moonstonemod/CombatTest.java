@@ -7,8 +7,6 @@ import com.torsavik.moonstonemod.INIT.init;
 import com.torsavik.moonstonemod.INIT.initEffect;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
@@ -21,30 +19,19 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
 import standin.Game;
-import standin.NeoForgeHost;
 
 /** N07-N11, N13: damage, heals and knockback as the mod's handlers change them, on a player and an unarmoured zombie. */
-class CombatTest {
+class CombatTest extends NeoWorld {
     static final double D = 1e-4;
-    ServerLevel level;
-    ServerPlayer p;
     Zombie z;
 
-    @BeforeAll
-    static void start() throws Exception { NeoForgeHost.load(MoonstoneMod.class.getName()); }
-
     @BeforeEach
-    void world() {
-        Game.reset();
-        level = new ServerLevel();
-        p = new ServerPlayer(level, "P");
-        Game.login(p, level); // the gift DNABook lands in the inventory, not worn
+    void zombie() {
         z = new Zombie(EntityType.ZOMBIE, level);
         z.getAttribute(Attributes.ARMOR).setBaseValue(0);
         level.addFreshEntity(z);

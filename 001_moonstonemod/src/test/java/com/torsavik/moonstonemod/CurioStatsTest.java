@@ -10,8 +10,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -30,30 +28,21 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
 import standin.Game;
 import standin.Loot;
-import standin.NeoForgeHost;
 
 /** Curios that change stats, effects, loot levels and slots, and the two reusable drinks (N12, N14-N19, N21). */
-class CurioStatsTest {
-    static int looting = -1, used;
-    ServerLevel level;
-    ServerPlayer p;
+class CurioStatsTest extends NeoWorld {
+    static int looting, used;
 
-    @BeforeEach
-    void start() throws Exception {
-        NeoForgeHost.load(MoonstoneMod.class.getName());
-        if (looting == -1) { NeoForge.EVENT_BUS.addListener(LivingDropsEvent.class, e -> looting = e.getLootingLevel()); looting = 0; }
-        Game.reset();
-        RandomSource.setGlobalSeed(3);
-        level = new ServerLevel();
-        p = new ServerPlayer(level, "P");
-        Game.login(p, level);
-    }
+    @BeforeAll
+    static void listener() { NeoForge.EVENT_BUS.addListener(LivingDropsEvent.class, e -> looting = e.getLootingLevel()); }
+    @Override
+    void beforeWorld() { RandomSource.setGlobalSeed(3); }
 
     ItemStack wear(String slot, Supplier<? extends Item> item) {
         ItemStack s = new ItemStack(item.get());

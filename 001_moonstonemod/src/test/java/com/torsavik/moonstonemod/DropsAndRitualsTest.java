@@ -12,7 +12,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -29,33 +28,19 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
 import standin.Game;
 import standin.Loot;
-import standin.NeoForgeHost;
 
 /** N22-N30: kill drops, the dragon's book, the emblem's stacks, dungeon loot, the anvil and the Magic rituals. */
-class DropsAndRitualsTest {
+class DropsAndRitualsTest extends NeoWorld {
     // Global seeds for RandomSource.create(), set just before the action; found by running the code, they
     // hold while the create() calls on the path (new entities included) stay the same.
     static final long ECTO = 148, NO_ECTO = 0, STERNUM = 148, HEAD = 254, HAND = 31, ORB = 16;
     static final long MO_SHELL = 26, M1 = 16, M2 = 22, GOD_HEAD = 5;
     static final ResourceLocation DUNGEON = new ResourceLocation("chests/simple_dungeon");
-
-    ServerLevel level;
-    ServerPlayer p;
-
-    @BeforeEach
-    void start() throws Exception {
-        NeoForgeHost.load(MoonstoneMod.class.getName());
-        Game.reset();
-        level = new ServerLevel();
-        p = new ServerPlayer(level, "P");
-        Game.login(p, level); // gives the DNABook to the inventory, not worn
-    }
 
     void wear(Item... items) {
         for (Item i : items) assertTrue(Curios.SLOTS.keySet().stream().anyMatch(s -> Curios.equip(p, s, new ItemStack(i))), i.toString());
@@ -85,7 +70,7 @@ class DropsAndRitualsTest {
 
     /** A fresh world; the player wears the items and kills a player holding 3 bones; the bones dropped. */
     int bonesDropped(Item... worn) throws Exception {
-        start();
+        world();
         wear(worn);
         ServerPlayer v = new ServerPlayer(level, "V");
         level.addFreshEntity(v);
@@ -108,7 +93,7 @@ class DropsAndRitualsTest {
 
     /** A fresh world; the player wears the items and kills a mob of the type (global seed set before the hit). */
     void killOne(EntityType<? extends LivingEntity> type, long seed, Item... worn) throws Exception {
-        start();
+        world();
         wear(worn);
         kill(spawn(type), seed);
     }
@@ -124,7 +109,7 @@ class DropsAndRitualsTest {
         assertEquals(0, count(cube));
         killOne(EntityType.WITHER_SKELETON, ECTO); // not one of the four
         assertEquals(0, count(cube));
-        start(); // killed by a mob, not a player
+        world(); // killed by a mob, not a player
         RandomSource.setGlobalSeed(ECTO);
         LivingEntity z = spawn(EntityType.ZOMBIE);
         Game.hurt(z, p.damageSources().mobAttack(spawn(EntityType.SKELETON)), 10000);
@@ -184,7 +169,7 @@ class DropsAndRitualsTest {
         kill(spawn(EntityType.ZOMBIE), 0);
         assertEquals(21, e.getTag().getFloat(lvl)); // stops above 20
 
-        start(); // in the inventory, not worn: no stacks, no count-down
+        world(); // in the inventory, not worn: no stacks, no count-down
         ItemStack loose = new ItemStack(emblem);
         loose.getOrCreateTag().putInt(time, 100);
         p.addItem(loose);
@@ -196,7 +181,7 @@ class DropsAndRitualsTest {
 
     /** The dungeon chest's loot after the modifiers, with the global seed set before the roll. */
     List<Item> loot(ResourceLocation table, long seed, Item... worn) throws Exception {
-        start();
+        world();
         wear(worn);
         RandomSource.setGlobalSeed(seed);
         return Loot.roll(new ArrayList<>(), Loot.context(level, table, p, null)).stream().map(ItemStack::getItem).toList();
@@ -247,7 +232,7 @@ class DropsAndRitualsTest {
 
     /** A fresh world; items dropped on the ground at the x offsets (from the player at 0,64,0), then the player uses Magic. */
     void magicRitual(Object... itemsAndX) throws Exception {
-        start();
+        world();
         p.setPos(0, 64, 0);
         for (int i = 0; i < itemsAndX.length; i += 2)
             level.addFreshEntity(new ItemEntity(level, (double) itemsAndX[i + 1], 64, 0, new ItemStack((Item) itemsAndX[i])));
@@ -272,7 +257,7 @@ class DropsAndRitualsTest {
 
     /** A fresh world: the centre block at 0,64,0, chests at +-2 (the key in the first's slot 0, a diamond in the others), Magic in the hand; then the break. */
     void chestRitual(Block centre, Item key, InteractionHand hand, int chests) throws Exception {
-        start();
+        world();
         BlockPos c = new BlockPos(0, 64, 0);
         level.setBlock(c, centre.defaultBlockState(), 3);
         BlockPos[] ring = {c.offset(2, 0, 0), c.offset(-2, 0, 0), c.offset(0, 0, 2), c.offset(0, 0, -2)};

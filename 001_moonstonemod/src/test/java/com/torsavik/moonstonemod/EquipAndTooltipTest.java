@@ -22,23 +22,17 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
 import standin.Game;
-import standin.NeoForgeHost;
 import top.theillusivec4.curios.api.CuriosApi;
 
 /** N02-N06: equip rules, login gifts, set-status tooltip lines, tooltip borders and the items' own hover text. */
-class EquipAndTooltipTest {
-    ServerLevel level;
-    ServerPlayer p;
-
-    @BeforeAll
-    static void start() throws Exception { NeoForgeHost.load(MoonstoneMod.class.getName()); }
-
+class EquipAndTooltipTest extends NeoWorld {
+    /** Here P does not log in. */
+    @Override
     @BeforeEach
     void world() { Game.reset(); Screen.shiftDown = false; level = new ServerLevel(); p = new ServerPlayer(level, "P"); }
 

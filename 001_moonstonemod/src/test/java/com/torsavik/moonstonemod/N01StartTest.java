@@ -20,11 +20,10 @@ import org.junit.jupiter.api.Test;
 import standin.Bus;
 import standin.Host;
 import standin.Loot;
-import standin.NeoForgeHost;
 import standin.Registry;
 
 /** N01: the mod starts and its registers, creative tab, loot modifier and game-bus handlers are in place. */
-class N01StartTest {
+class N01StartTest extends NeoWorld {
     static final String TAB = "magic dnabook devilsternum devilhead devilhand devilcrystal bloodwrathemblem doomstone gear doomapple"
             + " doomorb doomseed nightmareeye nightmareorb orb nightmarestone nightmarewater nightmaretreasure abyssgourd mysteriousbook"
             + " stringcrystal gazer cross godhead speed originseed godapple goldhand godorb godcup godsternum treasure skyrootholygrail"
@@ -35,7 +34,6 @@ class N01StartTest {
 
     @Test
     void n01Start() throws Exception {
-        NeoForgeHost.load(MoonstoneMod.class.getName());
         List<String> ids = List.of(TAB.split(" "));
         assertEquals(52, ids.size());
         assertEquals(52, Registry.entries("minecraft:item").size());

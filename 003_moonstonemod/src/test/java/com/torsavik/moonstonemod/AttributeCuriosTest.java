@@ -15,8 +15,6 @@ import com.torsavik.moonstonemod.items.R.tempeststone;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
@@ -38,23 +36,16 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
-import standin.ForgeHost;
 import standin.Game;
 
 /** F16: attribute curios, their modifiers while worn and gone once taken off. */
-class AttributeCuriosTest {
+class AttributeCuriosTest extends ForgeWorld {
     static final Attribute HP = Attributes.f_22276_, SPEED = Attributes.f_22279_, ATK = Attributes.f_22281_, ATKSPEED = Attributes.f_22283_, ARMOR = Attributes.f_22284_;
-    ServerLevel level;
-    ServerPlayer p;
 
-    void fresh() throws Exception {
-        ForgeHost.load("com.torsavik.moonstonemod.MoonStoneMod");
-        Game.reset();
+    @Override
+    void beforeWorld() {
         RandomSource.setGlobalSeed(5);
         nightmareeye.swimTime = 10;
-        level = new ServerLevel();
-        p = new ServerPlayer(level, "P");
-        Game.login(p, level);
     }
     /** Equips a new stack in the first slot that takes it; null when refused. */
     ItemStack wear(RegistryObject<Item> item) {
@@ -82,7 +73,7 @@ class AttributeCuriosTest {
     }
     /** Worn alone for a tick: each attribute's value; then taken off: the player's base values. */
     void alone(RegistryObject<Item> item, Object... attributeValue) throws Exception {
-        fresh();
+        world();
         assertNotNull(wear(item));
         ticks(1);
         has(attributeValue);
@@ -131,7 +122,7 @@ class AttributeCuriosTest {
         assertTrue(level.getBlockState(away).is(Blocks.WATER));
 
         // twisted skull: per missing health point, read again when the stack wears down
-        fresh();
+        world();
         p.setHealth(10);
         ItemStack skull = wear(InIt.TWISTEDSKULL);
         ticks(1);
@@ -143,7 +134,7 @@ class AttributeCuriosTest {
         has(ARMOR, 2);
 
         // twistedring: five rolled modifiers, binding curse; a new wearing rolls anew
-        fresh();
+        world();
         ItemStack ring = wear(InIt.TWISTEDRING);
         ticks(2);
         assertEquals(1, EnchantmentHelper.getItemEnchantmentLevel(Enchantments.BINDING_CURSE, ring));
@@ -159,7 +150,7 @@ class AttributeCuriosTest {
         assertNotEquals(first, amount(SPEED));
 
         // nightmareeye: only beside a demonicbloodorb; -20% on five stats, two nightmare slots and one slotslot
-        fresh();
+        world();
         assertNull(wear(InIt.NIGHTMAREEYE));
         wear(InIt.DEMONICBLOODORB);
         assertNotNull(wear(InIt.NIGHTMAREEYE));
@@ -172,7 +163,7 @@ class AttributeCuriosTest {
         has(HP, 20);
 
         // the +1 slot curios, each counted once (a second copy of an M item is refused)
-        fresh();
+        world();
         int n = 0;
         for (RegistryObject<Item> item : List.of(InIt.EYE, InIt.MBlock, InIt.Morb, InIt.Mquiver, InIt.Msnailshell, InIt.Mbottle, InIt.CRUSTALEYE, InIt.ABYSSHEART)) {
             assertNotNull(wear(item));
@@ -186,7 +177,7 @@ class AttributeCuriosTest {
     @Test
     void F16_curiosDrivenByKillsSprintsAndBlood() throws Exception {
         // rageruler: a wearer's kill sets the bonus to the config value; it drains 0.001 a tick
-        fresh();
+        world();
         kill(); // not worn yet
         assertEquals(0, rageruler.ruler);
         wear(InIt.RAGERULER);
@@ -203,7 +194,7 @@ class AttributeCuriosTest {
         has(HP, 30);
 
         // tempeststone: +0.01 a tick while sprinting, -0.005 a tick otherwise
-        fresh();
+        world();
         wear(InIt.TEMPESTSTONE);
         p.setSprinting(true);
         ticks(11);
@@ -213,7 +204,7 @@ class AttributeCuriosTest {
         has(SPEED, 0.1105);
 
         // cloub: +0.03 speed while sprinting, fall damage x0.8
-        fresh();
+        world();
         wear(InIt.CLOUB);
         p.setSprinting(true);
         ticks(1);
@@ -229,7 +220,7 @@ class AttributeCuriosTest {
         assertEquals(7, p.getHealth(), 1e-6);
 
         // cursecontract: use with a demonicbloodorb worn: +0.01 blood (attack +blood, max health +4 blood)
-        fresh();
+        world();
         wear(InIt.CURSECONTRACT);
         ticks(1);
         use(InIt.CURSECONTRACT.get()); // no orb: nothing
@@ -244,7 +235,7 @@ class AttributeCuriosTest {
         assertEquals(0.1 - 1 / 60000.0, cursecontract.blood, 1e-9);
 
         // ragereactor: lava bucket +2 rage, water bucket -1; max health, armour, attack scale with rage; heals x1.5 above 5
-        fresh();
+        world();
         use(Items.LAVA_BUCKET); // not worn
         assertEquals(0, ragereactor.rage_level);
         wear(InIt.RAGEREACTOR);
@@ -267,7 +258,7 @@ class AttributeCuriosTest {
         has(HP, 20, ATK, 1);
 
         // nightmarecharm: only beside a nightmareeye; sprinting builds speed (charge/200) and at 100 rams entities within 2
-        fresh();
+        world();
         wear(InIt.DEMONICBLOODORB);
         assertNull(wear(InIt.NIGHTMARECHARM));
         wear(InIt.NIGHTMAREEYE);

@@ -7,7 +7,6 @@ import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.items.R.extremistheart;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
@@ -27,37 +26,27 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.registries.RegistryObject;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
-import standin.ForgeHost;
 import standin.Game;
 
 /** F11-F13: curios that change damage dealt, crits and the horseshoes, on players and unarmoured mobs. */
-class DamageDealtCuriosTest {
-    static final double D = 1e-4;
-    ServerLevel level;
-    ServerPlayer p, q;
+class DamageDealtCuriosTest extends ForgeWorld {
+    ServerPlayer q;
     Zombie z;
 
-    @BeforeAll
-    static void start() throws Exception { ForgeHost.load(MoonStoneMod.class.getName()); }
-
+    @Override
+    void beforeWorld() { extremistheart.life = 0; } // the bank is one static shared by the whole JVM
     @BeforeEach
-    void world() {
-        Game.reset();
-        extremistheart.life = 0; // the bank is one static shared by the whole JVM
-        level = new ServerLevel();
-        p = new ServerPlayer(level, "P");
+    void secondPlayerAndZombie() {
         q = new ServerPlayer(level, "Q");
-        Game.login(p, level);
         Game.login(q, level);
         z = mob(new Zombie(EntityType.ZOMBIE, level));
     }
 
-    <M extends Mob> M mob(M m) { m.getAttribute(Attributes.ARMOR).setBaseValue(0); level.addFreshEntity(m); return m; }
+    <M extends Mob> M mob(M m) { return mob(m, 0); }
     ItemStack wear(RegistryObject<Item> item) { return wear(new ItemStack(item.get())); }
     ItemStack wear(ItemStack stack) {
         for (String slot : Curios.SLOTS.keySet()) if (Curios.equip(p, slot, stack)) return stack;

@@ -11,8 +11,6 @@ import com.torsavik.moonstonemod.items.N.nightmareeye;
 import com.torsavik.moonstonemod.items.R.extremistshield;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -36,30 +34,18 @@ import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
-import standin.ForgeHost;
 import standin.Game;
 
 /** F14, F15: curios that change damage taken, save or heal the wearer; a player beside an unarmoured zombie, another far off. */
-class DefenceCuriosTest {
-    static final double D = 1e-4;
-    ServerLevel level;
-    ServerPlayer p;
+class DefenceCuriosTest extends ForgeWorld {
     Zombie z, farZ;
 
-    @BeforeAll
-    static void start() throws Exception { ForgeHost.load(MoonStoneMod.class.getName()); }
-
     @BeforeEach
-    void world() {
-        Game.reset();
-        level = new ServerLevel();
-        p = new ServerPlayer(level, "P");
-        Game.login(p, level);
+    void zombies() {
         z = zombie(2);
         farZ = zombie(30);
         extremistshield.shield = 0; // statics shared by all wearers
@@ -67,13 +53,6 @@ class DefenceCuriosTest {
         nightmareeye.swimTime = 10; // at 140 every player gets debuffs
     }
 
-    Zombie zombie(double x) {
-        Zombie m = new Zombie(EntityType.ZOMBIE, level);
-        m.getAttribute(Attributes.ARMOR).setBaseValue(0);
-        m.setPos(x, 0, 0);
-        level.addFreshEntity(m);
-        return m;
-    }
     boolean wear(Item item) {
         for (String slot : Curios.SLOTS.keySet()) if (Curios.equip(p, slot, new ItemStack(item))) return true;
         return false;

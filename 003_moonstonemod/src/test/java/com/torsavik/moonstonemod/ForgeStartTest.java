@@ -14,8 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -23,7 +21,6 @@ import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.RegistryObject;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
@@ -33,7 +30,7 @@ import standin.Loot;
 import standin.Registry;
 
 /** F01, F02: the Forge mod starts through standin.ForgeHost with its registers, codecs, config, listeners and creative tab. */
-class ForgeStartTest {
+class ForgeStartTest extends ForgeWorld {
     /** The items 002 brings into InIt (issue 5), deerbadge being 003's G item. */
     static final String FROM_002 = "virus necroa bacteria fungus parasite adddna atp cell downdna earth hhodna imitatedna offcell oodna skydna"
             + " slowcell speedcell water earthdna earthdna_b earthdna_c waterdna waterdna_b waterdna_c atpoverdose autolytic autothysis cranial"
@@ -58,9 +55,6 @@ class ForgeStartTest {
             + " msnailshell mbottle morb mquiver mpoison";
 
     static ResourceLocation id(String path) { return new ResourceLocation("moonstone", path); }
-
-    @BeforeAll
-    static void start() throws Exception { ForgeHost.load(MoonStoneMod.class.getName()); }
 
     @Test
     void F01_registersCodecsConfigAndLiveListeners() throws Exception {
@@ -107,10 +101,7 @@ class ForgeStartTest {
         assertSame(MainConfig.ModConfig.server.ragerulerConfig, MainConfig.ModConfig.server.items.get(InIt.RAGERULER.get()));
 
         // 003 item listener (TickTick): a player's tick marks the M items in the inventory, nothing else.
-        Game.reset();
-        ServerLevel level = new ServerLevel();
-        ServerPlayer p = new ServerPlayer(level, "P");
-        Game.login(p, level);
+        world();
         ItemStack block = new ItemStack(InIt.MBlock.get()), bone = new ItemStack(Items.BONE);
         p.getInventory().setItem(0, block);
         p.getInventory().setItem(1, bone);

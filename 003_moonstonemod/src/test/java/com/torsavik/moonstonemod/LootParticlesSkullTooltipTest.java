@@ -45,19 +45,14 @@ import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
-import standin.ForgeHost;
 import standin.Game;
 import standin.Loot;
 
 /** F22-F25: loot modifiers, particle providers, abyssbook's wither skull, items' hover text. */
-class LootParticlesSkullTooltipTest {
-    @BeforeAll
-    static void start() throws Exception { ForgeHost.load("com.torsavik.moonstonemod.MoonStoneMod"); }
-
+class LootParticlesSkullTooltipTest extends ForgeWorld {
     @AfterEach
     void clear() { Game.reset(); Screen.shiftDown = Screen.altDown = Screen.controlDown = false; Minecraft.m_91087_().f_91074_ = null; }
 

@@ -10,7 +10,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -20,7 +19,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -33,42 +31,22 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
-import standin.ForgeHost;
 import standin.Game;
 import standin.Loot;
 import standin.Registry;
 
 /** F26, F31, F32: the 002 curios, the login gifts and the goldbook loot modifier; a player beside an unarmoured zombie. */
-class OldCuriosAndGiftsTest {
-    static final double D = 1e-4;
+class OldCuriosAndGiftsTest extends ForgeWorld {
     static final long SAVED_SEED = 3; // abysscrown's 1-in-2 roll comes out 1
-    ServerLevel level;
-    ServerPlayer p;
     Zombie z;
 
-    @BeforeAll
-    static void start() throws Exception { ForgeHost.load(MoonStoneMod.class.getName()); }
-
     @BeforeEach
-    void world() {
-        Game.reset();
-        level = new ServerLevel();
-        p = new ServerPlayer(level, "P");
-        Game.login(p, level);
-        z = mob(new Zombie(EntityType.ZOMBIE, level), 2);
-    }
+    void withZombie() { z = zombie(2); }
 
-    <M extends Mob> M mob(M m, double x) {
-        m.getAttribute(Attributes.ARMOR).setBaseValue(0);
-        m.setPos(x, 0, 0);
-        level.addFreshEntity(m);
-        return m;
-    }
     /** An item of the EnigmaticLegacy mod, which the EL curios look up by name (registered as that mod would). */
     static Item el(String name) {
         ResourceLocation id = new ResourceLocation("enigmaticlegacy", name);

@@ -12,7 +12,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -37,23 +36,14 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
-import standin.ForgeHost;
 import standin.Game;
 
 /** Gear strengthening, strengthened tooltips, strengthening stones and set bonuses (F07-F10). */
-class StrengthenAndSetsTest {
-    ServerLevel level;
-    ServerPlayer p;
-
+class StrengthenAndSetsTest extends ForgeWorld {
+    @Override
+    void beforeWorld() { RandomSource.setGlobalSeed(7); }
     @BeforeEach
-    void start() throws Exception {
-        ForgeHost.load("com.torsavik.moonstonemod.MoonStoneMod");
-        Game.reset();
-        RandomSource.setGlobalSeed(7);
-        level = new ServerLevel();
-        level.setSeed(7);
-        p = player();
-    }
+    void levelSeed() { level.setSeed(7); }
 
     ServerPlayer player() { ServerPlayer q = new ServerPlayer(level, "P"); Game.login(q, level); return q; }
     /** Wears the item in the first slot type that takes it. */

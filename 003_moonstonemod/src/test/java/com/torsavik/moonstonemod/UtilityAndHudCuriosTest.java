@@ -21,7 +21,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -61,31 +60,24 @@ import standin.Game;
 import standin.Loot;
 
 /** F17 loot, XP and utility curios; F18 HUD curios (HUD text read back from the stand-in's Font.drawn). */
-class UtilityAndHudCuriosTest {
+class UtilityAndHudCuriosTest extends ForgeWorld {
     static LivingDropsEvent drops;
     static int useDuration;
-    ServerLevel level;
-    ServerPlayer p;
 
     @BeforeAll
-    static void start() throws Exception {
-        ForgeHost.load("com.torsavik.moonstonemod.MoonStoneMod");
+    static void listeners() {
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, (LivingDropsEvent e) -> drops = e);
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, (LivingEntityUseItemEvent.Start e) -> useDuration = e.getDuration());
     }
 
+    @Override
+    void beforeWorld() { RandomSource.setGlobalSeed(7); }
     @BeforeEach
-    void world() {
-        Game.reset();
-        RandomSource.setGlobalSeed(7);
-        level = new ServerLevel();
-        level.setSeed(7);
-        p = join(new ServerPlayer(level, "P"), 0);
-    }
+    void levelSeed() { level.setSeed(7); }
 
     <P extends Player> P join(P player, double x) { player.setPos(x, 0, 0); Game.login(player, level); return player; }
     <E extends Entity> E add(E e, double x) { e.setPos(x, 0, 0); level.addFreshEntity(e); return e; }
-    Zombie zombie(double x) { return add(new Zombie(EntityType.ZOMBIE, level), x); }
+    @Override Zombie zombie(double x) { return add(new Zombie(EntityType.ZOMBIE, level), x); }
     Creeper creeper(double x) { return add(new Creeper(EntityType.CREEPER, level), x); }   // not undead: poison takes
     ItemEntity drop(Item item, double x) { return add(new ItemEntity(level, 0, 0, 0, new ItemStack(item)), x); }
     static boolean wear(LivingEntity e, Supplier<Item> item) { return wear(e, new ItemStack(item.get())); }

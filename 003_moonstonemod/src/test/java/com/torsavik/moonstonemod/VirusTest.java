@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.torsavik.moonstonemod.init.InIt;
 
 import net.minecraft.core.Holder;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -17,7 +16,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.FallingBlockEntity;
@@ -31,30 +29,20 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.registries.RegistryObject;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
-import standin.ForgeHost;
 import standin.Game;
 
 /** F27-F30: the virus system of folder 002 (anvil grafts, growth, counters, necroa); players in a plains level by day. */
-class VirusTest {
-    static final double D = 1e-4;
-    ServerLevel level;
-    ServerPlayer p;
-
-    @BeforeAll
-    static void start() throws Exception { ForgeHost.load(MoonStoneMod.class.getName()); }
-
+class VirusTest extends ForgeWorld {
+    @Override
+    void beforeWorld() { RandomSource.setGlobalSeed(7); }
     @BeforeEach
-    void world() {
-        Game.reset();
-        RandomSource.setGlobalSeed(7);
-        level = new ServerLevel();
+    void plainsByDay() {
         level.setDayTime(1000);
-        p = player();
+        p.getAttribute(Attributes.KNOCKBACK_RESISTANCE).setBaseValue(0.5);
         p.getAttribute(Attributes.ARMOR).setBaseValue(10);
     }
 
@@ -64,15 +52,8 @@ class VirusTest {
         pl.getAttribute(Attributes.KNOCKBACK_RESISTANCE).setBaseValue(0.5);
         return pl;
     }
-    <M extends Mob> M mob(M m, double x) {
-        m.getAttribute(Attributes.ARMOR).setBaseValue(0);
-        m.setPos(x, 0, 0);
-        level.addFreshEntity(m);
-        return m;
-    }
     /** Damage left after armor (no toughness), as the game computes it. */
     static double armored(double amount, double armor) { return amount * (1 - Math.max(armor / 5, Math.min(armor - amount / 2, 20)) / 25); }
-    Zombie zombie(double x) { return mob(new Zombie(EntityType.ZOMBIE, level), x); }
     static boolean wear(Player pl, ItemStack s) {
         for (String slot : Curios.SLOTS.keySet()) if (Curios.equip(pl, slot, s)) return true;
         return false;

@@ -8,8 +8,6 @@ import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.items.N.abysshydra;
 import com.torsavik.moonstonemod.items.N.nightmareeye;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
@@ -28,40 +26,20 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Curios;
-import standin.ForgeHost;
 import standin.Game;
 
 /** F19-F21: weapons and tools, foods and drinks, the three effects and the cursed-mob drop. */
-class WeaponsFoodsEffectsTest {
-    static final double D = 1e-4;
+class WeaponsFoodsEffectsTest extends ForgeWorld {
     static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
-    ServerLevel level;
-    ServerPlayer p;
     Zombie z;
 
-    @BeforeAll
-    static void start() throws Exception { ForgeHost.load(MoonStoneMod.class.getName()); }
-
     @BeforeEach
-    void world() {
-        Game.reset();
-        level = new ServerLevel();
-        p = new ServerPlayer(level, "P");
-        Game.login(p, level);
-        z = mob(new Zombie(EntityType.ZOMBIE, level), 2);
-    }
+    void withZombie() { z = zombie(2); }
 
-    <T extends LivingEntity> T mob(T m, double x) {
-        m.getAttribute(Attributes.ARMOR).setBaseValue(0);
-        m.setPos(x, 0, 0);
-        level.addFreshEntity(m);
-        return m;
-    }
     void wear(net.minecraftforge.registries.RegistryObject<Item> o) { assertTrue(Curios.equip(p, "curio", new ItemStack(o.get())) || Curios.equip(p, "charm", new ItemStack(o.get()))); }
     void hold(ItemStack s) { p.setItemInHand(MAIN, s); }
     /** The player hits the target with the held stack; health the target lost. */

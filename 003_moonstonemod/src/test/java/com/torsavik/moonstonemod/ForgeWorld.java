@@ -1,0 +1,44 @@
+package com.torsavik.moonstonemod;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+
+import standin.ForgeHost;
+import standin.Game;
+
+/** The tests' shared fixture: the Forge mod loaded once; before each test a fresh level with player P logged in. */
+abstract class ForgeWorld {
+    static final double D = 1e-4;
+    ServerLevel level;
+    ServerPlayer p;
+
+    @BeforeAll
+    static void start() throws Exception { ForgeHost.load(MoonStoneMod.class.getName()); }
+
+    @BeforeEach
+    void world() {
+        Game.reset();
+        beforeWorld();
+        level = new ServerLevel();
+        p = new ServerPlayer(level, "P");
+        Game.login(p, level);
+    }
+    /** Runs before the level and P are made: where a class sets the global seed or statics. */
+    void beforeWorld() { }
+
+    /** Adds the mob to the level at (x, 0, 0) with no armour. */
+    <M extends LivingEntity> M mob(M m, double x) {
+        m.getAttribute(Attributes.ARMOR).setBaseValue(0);
+        m.setPos(x, 0, 0);
+        level.addFreshEntity(m);
+        return m;
+    }
+    Zombie zombie(double x) { return mob(new Zombie(EntityType.ZOMBIE, level), x); }
+}
