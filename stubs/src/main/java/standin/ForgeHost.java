@@ -48,10 +48,7 @@ public class ForgeHost {
     /** Loads the mod once per JVM; later calls with the same class return the loaded mod (tests share it). */
     public static Object load(String modClassName) throws Exception {
         Game.forge = true;
-        if (mod != null) {
-            if (mod.getClass().getName().equals(modClassName)) return mod;
-            throw new IllegalStateException("another mod is loaded: " + mod.getClass().getName());
-        }
+        if (Host.loaded(mod, modClassName)) return mod;
         Class<?> c = Class.forName(modClassName);
         String modid = c.getAnnotation(Mod.class).value();
         modBus = new Bus("mod:" + modid);

@@ -25,6 +25,13 @@ public class Host {
         "minecraft:entity_type", "minecraft:item", "minecraft:potion", "minecraft:particle_type", "minecraft:block_entity_type",
         "minecraft:attribute", "minecraft:creative_mode_tab"};
 
+    /** True when this mod class is already loaded (tests share one mod per JVM); another mod loaded first is refused. */
+    static boolean loaded(Object mod, String modClassName) {
+        if (mod == null) return false;
+        if (mod.getClass().getName().equals(modClassName)) return true;
+        throw new IllegalStateException("another mod is loaded: " + mod.getClass().getName());
+    }
+
     /** Vanilla's registries, the loader's own, then any other named one. */
     static List<String> registryOrder(String... loaderRegistries) {
         Set<String> names = new LinkedHashSet<>(List.of(ORDER));
