@@ -1,7 +1,6 @@
 // Stand-in for the Forge and NeoForge event buses (see README): one plain bus serves both loaders.
 package standin;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -66,8 +65,6 @@ public class Bus implements net.minecraftforge.eventbus.api.IEventBus, net.neofo
         } catch (IllegalAccessException e) { throw new RuntimeException(e); }
     }
 
-    public void unregister(Object target) { listeners.removeIf(l -> l.owner == target); }
-
     /** Runs the listeners of the event's type; true when the event ended canceled. */
     public boolean fire(Object event) {
         for (Listener l : new ArrayList<>(listeners)) {
@@ -90,7 +87,6 @@ public class Bus implements net.minecraftforge.eventbus.api.IEventBus, net.neofo
     public <T extends net.minecraftforge.eventbus.api.Event> void addListener(net.minecraftforge.eventbus.api.EventPriority p, boolean rc, Class<T> type, Consumer<T> c) { add(type, p.ordinal(), rc, c, c); }
     public boolean post(net.minecraftforge.eventbus.api.Event event) { return fire(event); }
     // NeoForge
-    public <T extends net.neoforged.bus.api.Event> void addListener(net.neoforged.bus.api.EventPriority p, Consumer<T> c) { add(typeOf(c), p.ordinal(), false, c, c); }
     public <T extends net.neoforged.bus.api.Event> void addListener(Class<T> type, Consumer<T> c) { add(type, 2, false, c, c); }
     public <T extends net.neoforged.bus.api.Event> T post(T event) { fire(event); return event; }
 }

@@ -23,7 +23,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.items.ItemHandlerHelper;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -176,14 +175,7 @@ public class Curios implements ICuriosHelper {
         }
         @SuppressWarnings({"unchecked", "rawtypes"})
         public Map<String, ICurioStacksHandler> getCurios() { return (Map) slots; }
-        public LivingEntity getWearer() { return wearer; }
         public int getSlots() { return slots.values().stream().mapToInt(Slots::getSlots).sum(); }
-        public Optional<ICurioStacksHandler> getStacksHandler(String id) { return Optional.ofNullable(slots.get(id)); }
-        public IItemHandlerModifiable getEquippedCurios() {
-            List<ItemStack> all = new ArrayList<>();
-            for (Slots s : slots.values()) for (int i = 0; i < s.getSlots(); i++) all.add(s.stacks.getStackInSlot(i));
-            return new ItemStackHandler(all);
-        }
         public List<SlotResult> findCurios(Predicate<ItemStack> filter) {
             List<SlotResult> out = new ArrayList<>();
             for (Slots s : slots.values()) for (int i = 0; i < s.getSlots(); i++) {
@@ -191,12 +183,6 @@ public class Curios implements ICuriosHelper {
                 if (!st.isEmpty() && filter.test(st)) out.add(new SlotResult(new SlotContext(s.id, wearer, i, false, true), st));
             }
             return out;
-        }
-        public void addTransientSlotModifiers(Multimap<String, AttributeModifier> modifiers) {
-            modifiers.forEach((id, m) -> { Slots s = slots.get(id); if (s != null) s.addTransientModifier(m); });
-        }
-        public void removeSlotModifiers(Multimap<String, AttributeModifier> modifiers) {
-            modifiers.forEach((id, m) -> { Slots s = slots.get(id); if (s != null) s.removeModifier(m.getId()); });
         }
 
         /** If the stack in the slot differs (item, count or tag) from the one last seen there, unequips the old one and equips the new one, as Curios does each tick. */
@@ -244,11 +230,9 @@ public class Curios implements ICuriosHelper {
         final Stacks stacks, cosmetic;
         public Slots(Inventory inv, String id, int base) { this.inv = inv; this.id = id; this.base = base; stacks = new Stacks(base); cosmetic = new Stacks(base); }
         public IDynamicStackHandler getStacks() { return stacks; }
-        public IDynamicStackHandler getCosmeticStacks() { return cosmetic; }
         public NonNullList<Boolean> getRenders() { return NonNullList.withSize(getSlots(), true); }
         public int getSlots() { return stacks.getSlots(); }
         public String getIdentifier() { return id; }
-        public Map<UUID, AttributeModifier> getModifiers() { return modifiers; }
         public void addTransientModifier(AttributeModifier m) { modifiers.put(m.getId(), m); resize(); }
         public void removeModifier(UUID uuid) { if (modifiers.remove(uuid) != null) resize(); }
 
@@ -280,7 +264,6 @@ public class Curios implements ICuriosHelper {
         public Stacks(int size) { super(size); for (int i = 0; i < size; i++) previous.add(ItemStack.EMPTY); }
         public ItemStack getPreviousStackInSlot(int slot) { return previous.get(slot); }
         public void setPreviousStackInSlot(int slot, ItemStack stack) { previous.set(slot, stack); }
-        public int getSlotLimit(int slot) { return 1; }
         void add() { stacks.add(ItemStack.EMPTY); previous.add(ItemStack.EMPTY); }
         void remove() { stacks.remove(stacks.size() - 1); previous.remove(previous.size() - 1); }
     }
@@ -306,13 +289,9 @@ public class Curios implements ICuriosHelper {
 
     // ---- Curios 5 helper ----
 
-    public LazyOptional<ICurio> getCurio(ItemStack stack) { ICurio c = curio(stack); return c == null ? LazyOptional.empty() : LazyOptional.of(() -> c); }
     public LazyOptional<ICuriosItemHandler> getCuriosHandler(LivingEntity entity) { Inventory inv = inventory(entity); return inv == null ? LazyOptional.empty() : LazyOptional.of(() -> inv); }
-    public LazyOptional<IItemHandlerModifiable> getEquippedCurios(LivingEntity entity) { Inventory inv = inventory(entity); return inv == null ? LazyOptional.empty() : LazyOptional.of(inv::getEquippedCurios); }
     public Optional<SlotResult> findFirstCurio(LivingEntity entity, Item item) { return findFirstCurio(entity, s -> s.is(item)); }
     public Optional<SlotResult> findFirstCurio(LivingEntity entity, Predicate<ItemStack> filter) { Inventory inv = inventory(entity); return inv == null ? Optional.empty() : inv.findFirstCurio(filter); }
-    public List<SlotResult> findCurios(LivingEntity entity, Item item) { return findCurios(entity, s -> s.is(item)); }
-    public List<SlotResult> findCurios(LivingEntity entity, Predicate<ItemStack> filter) { Inventory inv = inventory(entity); return inv == null ? new ArrayList<>() : inv.findCurios(filter); }
     public Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Item item, LivingEntity entity) { return findEquippedCurio(s -> s.is(item), entity); }
     public Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Predicate<ItemStack> filter, LivingEntity entity) {
         return findFirstCurio(entity, filter).map(r -> new ImmutableTriple<>(r.slotContext().identifier(), r.slotContext().index(), r.stack()));

@@ -1,14 +1,11 @@
 // Stand-in for Forge's mod loader (see README): loading context, @Mod class, subscribers, registration, mod-bus events, configs.
 package standin;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
@@ -26,11 +23,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.LoadingModList;
 import net.minecraftforge.registries.RegisterEvent;
-
-import mezz.jei.api.IModPlugin;
-import mezz.jei.api.JeiPlugin;
-import mezz.jei.api.ingredients.IIngredientType;
-import mezz.jei.api.registration.IRecipeRegistration;
 
 /**
  * load(): sets FMLJavaModLoadingContext/ModLoadingContext, constructs the @Mod class (no arguments),
@@ -83,17 +75,6 @@ public class ForgeHost {
         }
         MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent(window, pose, partialTick, null));
         return gui;
-    }
-
-    /** JEI's info pages from the mod's @JeiPlugin classes: ingredient and its lines, in registration order. */
-    public static List<Map.Entry<Object, List<Component>>> jei() throws Exception {
-        List<Map.Entry<Object, List<Component>>> pages = new ArrayList<>();
-        IRecipeRegistration reg = new IRecipeRegistration() {
-            public <T> void addIngredientInfo(T ingredient, IIngredientType<T> type, Component... lines) { pages.add(Map.entry(ingredient, List.of(lines))); }
-        };
-        for (Class<?> k : Host.classesUnder(mod.getClass().getPackageName()))
-            if (k.isAnnotationPresent(JeiPlugin.class)) ((IModPlugin) k.getConstructor().newInstance()).registerRecipes(reg);
-        return pages;
     }
 
     /** Loads the mod named by args[0], prints its registries and creative tab, lets a player join and play 20 ticks. */

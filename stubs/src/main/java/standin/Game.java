@@ -304,17 +304,6 @@ public class Game {
         return result;
     }
 
-    /** Lets go of a charged item (a bow) after the given ticks: arrow-loose event (Forge), then the item's release. */
-    public static void release(Player p, InteractionHand hand, int chargeTicks) {
-        ItemStack stack = p.getItemInHand(hand);
-        if (forge) {
-            var ev = f(new net.minecraftforge.event.entity.player.ArrowLooseEvent(p, stack, p.level(), chargeTicks, true));
-            if (ev.isCanceled()) return;
-            chargeTicks = ev.getCharge();
-        }
-        stack.releaseUsing(p.level(), p, stack.getUseDuration() - chargeTicks);
-    }
-
     /** Right-click on a block (Forge event); true unless a listener canceled it. */
     public static boolean rightClickBlock(Player p, InteractionHand hand, BlockPos pos, Direction face) {
         return !forge || !f(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(p, hand, pos, face)).isCanceled();

@@ -5,7 +5,6 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -15,7 +14,6 @@ public class Minecraft {
     public LocalPlayer f_91074_;
     public Font f_91062_ = new Font();
     public Options f_91066_ = new Options();
-    public ClientLevel f_91073_;
     private final Window window = new Window();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
@@ -23,12 +21,8 @@ public class Minecraft {
 
     public Minecraft() {}
 
-    public static Minecraft getInstance() { return INSTANCE; }
     public static Minecraft m_91087_() { return INSTANCE; }
     public Window getWindow() { return window; }
-    public EntityModelSet getEntityModels() { return entityModels; }
     public EntityModelSet m_167973_() { return entityModels; }
-    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
     public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
-    public ItemRenderer getItemRenderer() { return itemRenderer; }
 }

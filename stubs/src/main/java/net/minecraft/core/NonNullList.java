@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -12,9 +11,7 @@ public class NonNullList<E> extends AbstractList<E> {
 
     public NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
 
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
     public static <E> NonNullList<E> withSize(int size, E def) { Object[] a = new Object[size]; Arrays.fill(a, def); @SuppressWarnings("unchecked") List<E> l = (List<E>) Arrays.asList(a); return new NonNullList<>(l, def); }
-    @SafeVarargs public static <E> NonNullList<E> of(E def, E... values) { return new NonNullList<>(new ArrayList<>(Arrays.asList(values)), def); }
 
     @Override public E get(int i) { return list.get(i); }
     @Override public E set(int i, E e) { return list.set(i, e); }

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -14,11 +13,6 @@ public class Registry<T> implements Iterable<T> {
 
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
-    public ResourceKey<? extends Registry<T>> key() { return key; }
-
-    /** Adds an entry; answers keyOf the host's registry too (it is checked first). */
-    public static <V, T extends V> T register(Registry<V> registry, ResourceLocation name, T value) { registry.byName.put(name, value); return value; }
-
     public ResourceLocation getKey(T value) {
         ResourceLocation k = standin.Registry.keyOf(value);
         if (k != null) return k;
@@ -27,10 +21,6 @@ public class Registry<T> implements Iterable<T> {
         if (value instanceof net.minecraft.world.level.block.Block b) return b.builtInKey;
         return null;
     }
-    @SuppressWarnings("unchecked")
-    public T get(ResourceLocation name) { Object v = standin.Registry.get(key.location().toString(), name); return v != null ? (T) v : byName.get(name); }
-    public Optional<T> getOptional(ResourceLocation name) { return Optional.ofNullable(get(name)); }
-    public boolean containsKey(ResourceLocation name) { return byName.containsKey(name); }
     public Set<ResourceLocation> keySet() { return byName.keySet(); }
     @Override public java.util.Iterator<T> iterator() { return byName.values().iterator(); }
 }

@@ -3,8 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -12,7 +10,6 @@ public class CompoundTag implements Tag {
     public CompoundTag() {}
 
     @Override public byte getId() { return TAG_COMPOUND; }
-    public Set<String> getAllKeys() { return tags.keySet(); }
     public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public Tag put(String key, Tag value) { return tags.put(key, value); }
@@ -30,32 +27,25 @@ public class CompoundTag implements Tag {
     public void putByte(String k, byte v) { put(k, new NumericTag(v, TAG_BYTE)); }
     public void putShort(String k, short v) { put(k, new NumericTag(v, TAG_SHORT)); }
     public void putInt(String k, int v) { put(k, new NumericTag(v, TAG_INT)); }
-    public void putLong(String k, long v) { put(k, new NumericTag(v, TAG_LONG)); }
     public void putFloat(String k, float v) { put(k, new NumericTag(v, TAG_FLOAT)); }
     public void putDouble(String k, double v) { put(k, new NumericTag(v, TAG_DOUBLE)); }
     public void putBoolean(String k, boolean v) { putByte(k, (byte) (v ? 1 : 0)); }
     public void putString(String k, String v) { put(k, new StringTag(v)); }
-    public void putUUID(String k, UUID v) { putLong(k + "M", v.getMostSignificantBits()); putLong(k + "L", v.getLeastSignificantBits()); }
     public void m_128405_(String k, int v) { putInt(k, v); }
     public void m_128347_(String k, double v) { putDouble(k, v); }
     public void m_128359_(String k, String v) { putString(k, v); }
 
     private Number num(String k) { return tags.get(k) instanceof NumericTag n ? n.getAsNumber() : 0; }
     public byte getByte(String k) { return num(k).byteValue(); }
-    public short getShort(String k) { return num(k).shortValue(); }
     public int getInt(String k) { return num(k).intValue(); }
-    public long getLong(String k) { return num(k).longValue(); }
     public float getFloat(String k) { return num(k).floatValue(); }
     public double getDouble(String k) { return num(k).doubleValue(); }
     public boolean getBoolean(String k) { return getByte(k) != 0; }
     public String getString(String k) { Tag t = tags.get(k); return t instanceof StringTag ? t.getAsString() : ""; }
-    public UUID getUUID(String k) { return new UUID(getLong(k + "M"), getLong(k + "L")); }
-    public boolean hasUUID(String k) { return contains(k + "M") && contains(k + "L"); }
     public CompoundTag getCompound(String k) { return tags.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag getList(String k, int type) { return tags.get(k) instanceof ListTag l ? l : new ListTag(); }
     public int m_128451_(String k) { return getInt(k); }
     public double m_128459_(String k) { return getDouble(k); }
-    public boolean m_128471_(String k) { return getBoolean(k); }
     public String m_128461_(String k) { return getString(k); }
 
     public CompoundTag merge(CompoundTag other) { for (Map.Entry<String, Tag> e : other.tags.entrySet()) put(e.getKey(), e.getValue().copy()); return this; }

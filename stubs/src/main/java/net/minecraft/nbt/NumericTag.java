@@ -9,11 +9,6 @@ public class NumericTag implements Tag {
 
     @Override public byte getId() { return id; }
     public Number getAsNumber() { return value; }
-    public int getAsInt() { return value.intValue(); }
-    public long getAsLong() { return value.longValue(); }
-    public float getAsFloat() { return value.floatValue(); }
-    public double getAsDouble() { return value.doubleValue(); }
-    public byte getAsByte() { return value.byteValue(); }
     @Override public String getAsString() { return String.valueOf(value); }
     @Override public String toString() { return String.valueOf(value); }
     @Override public boolean equals(Object o) { return o instanceof NumericTag n && n.id == id && n.value.equals(value); }

@@ -13,11 +13,9 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
     public ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
 
-    public static ResourceLocation tryParse(String id) { return new ResourceLocation(id); }
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
     public String m_135815_() { return path; }
-    public String toLanguageKey(String type) { return type + "." + namespace + "." + path; }
     @Override public String toString() { return namespace + ":" + path; }
     @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
     @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }

@@ -6,7 +6,6 @@ public class Stat<T> {
     private final T value;
 
     public Stat(StatType<T> type, T value) { this.type = type; this.value = value; }
-    public StatType<T> getType() { return type; }
     public T getValue() { return value; }
     @Override public String toString() { return "Stat{name=" + type.getName() + ":" + value + "}"; }
 }

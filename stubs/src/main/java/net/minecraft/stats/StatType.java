@@ -9,7 +9,6 @@ public class StatType<T> {
     private final Map<T, Stat<T>> map = new IdentityHashMap<>();
 
     public StatType(String name) { this.name = name; }
-    public Stat<T> get(T value) { return m_12902_(value); }
     public Stat<T> m_12902_(T value) { return map.computeIfAbsent(value, v -> new Stat<>(this, v)); }
     public String getName() { return name; }
 }

@@ -3,8 +3,6 @@ package net.minecraft.tags;
 
 import java.util.HashSet;
 import java.util.Set;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class TagKey<T> {
@@ -14,7 +12,6 @@ public class TagKey<T> {
 
     public TagKey(ResourceLocation location) { this.location = location; }
 
-    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(location); }
     public ResourceLocation location() { return location; }
     public boolean contains(Object value) { return value != null && members.contains(value); }
     @SafeVarargs public final TagKey<T> add(T... values) { for (T v : values) members.add(v); return this; }

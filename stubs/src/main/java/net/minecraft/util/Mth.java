@@ -2,23 +2,12 @@
 package net.minecraft.util;
 
 public class Mth {
-    public static final float PI = (float) Math.PI;
-    public static final float DEG_TO_RAD = PI / 180f;
 
     public static float sin(float v) { return (float) Math.sin(v); }
     public static float cos(float v) { return (float) Math.cos(v); }
-    public static float sqrt(float v) { return (float) Math.sqrt(v); }
     public static int floor(double v) { return (int) Math.floor(v); }
-    public static int floor(float v) { return (int) Math.floor(v); }
     public static int ceil(double v) { return (int) Math.ceil(v); }
     public static int ceil(float v) { return (int) Math.ceil(v); }
-    public static int clamp(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
-    public static float clamp(float v, float min, float max) { return Math.min(Math.max(v, min), max); }
-    public static double clamp(double v, double min, double max) { return Math.min(Math.max(v, min), max); }
-    public static float lerp(float t, float a, float b) { return a + t * (b - a); }
-    public static double lerp(double t, double a, double b) { return a + t * (b - a); }
-    public static float abs(float v) { return Math.abs(v); }
-    public static int abs(int v) { return Math.abs(v); }
     public static int nextInt(RandomSource r, int min, int max) { return min >= max ? min : r.nextInt(max - min + 1) + min; }
     public static float nextFloat(RandomSource r, float min, float max) { return min >= max ? min : r.nextFloat() * (max - min) + min; }
     public static double nextDouble(RandomSource r, double min, double max) { return min >= max ? min : r.nextDouble() * (max - min) + min; }

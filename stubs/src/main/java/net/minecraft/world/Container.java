@@ -8,10 +8,7 @@ public interface Container {
     default boolean isEmpty() { return true; }
     default ItemStack getItem(int slot) { return ItemStack.EMPTY; }
     default ItemStack removeItem(int slot, int count) { return ItemStack.EMPTY; }
-    default ItemStack removeItemNoUpdate(int slot) { return ItemStack.EMPTY; }
     default void setItem(int slot, ItemStack stack) {}
-    default void clearContent() {}
-    default void setChanged() {}
     default int m_6643_() { return getContainerSize(); }
     default ItemStack m_8020_(int slot) { return getItem(slot); }
     default ItemStack m_7407_(int slot, int count) { return removeItem(slot, count); }

@@ -13,7 +13,6 @@ public class ForgeConfigSpec {
     public final List<ConfigValue<?>> values;
     private boolean loaded;
     public ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
-    public boolean isLoaded() { return loaded; }
     /** Loads every value with its default, as a fresh config file would. */
     public void loadDefaults() { values.forEach(v -> v.reset()); loaded = true; }
 
@@ -24,17 +23,11 @@ public class ForgeConfigSpec {
         public Builder() {}
         public Builder comment(String... lines) { comment = String.join("\n", lines); return this; }
         public Builder translation(String key) { translation = key; return this; }
-        public Builder worldRestart() { return this; }
         public Builder push(String name) { path.addAll(Arrays.asList(name.split("\\."))); return this; }
-        public Builder push(List<String> names) { path.addAll(names); return this; }
         public Builder pop() { return pop(1); }
         public Builder pop(int count) { for (int i = 0; i < count; i++) path.remove(path.size() - 1); return this; }
         <V, C extends ConfigValue<V>> C add(C value) { values.add(value); comment = ""; translation = null; return value; }
         List<String> at(String name) { List<String> p = new ArrayList<>(path); p.add(name); return p; }
-        public <T> ConfigValue<T> define(String name, T defaultValue) { return add(new ConfigValue<>(this, at(name), () -> defaultValue, null)); }
-        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(this, at(name), () -> defaultValue)); }
-        public IntValue defineInRange(String name, int def, int min, int max) { return add(new IntValue(this, at(name), () -> def, min, max)); }
-        public LongValue defineInRange(String name, long def, long min, long max) { return add(new LongValue(this, at(name), () -> def, min, max)); }
         public DoubleValue defineInRange(String name, double def, double min, double max) { return add(new DoubleValue(this, at(name), () -> def, min, max)); }
         public ForgeConfigSpec build() { return new ForgeConfigSpec(new ArrayList<>(values)); }
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
@@ -52,7 +45,6 @@ public class ForgeConfigSpec {
             this.path = path; this.defaultSupplier = defaultSupplier; this.range = range;
             this.comment = parent.comment; this.translation = parent.translation;
         }
-        public List<String> getPath() { return path; }
         public T getDefault() { return defaultSupplier.get(); }
         public T get() {
             if (!loaded) throw new IllegalStateException("Cannot get config value before config is loaded: " + String.join(".", path));
@@ -64,15 +56,6 @@ public class ForgeConfigSpec {
             value = v; loaded = true;
         }
         void reset() { value = getDefault(); loaded = true; }
-    }
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        public BooleanValue(Builder b, List<String> path, Supplier<Boolean> d) { super(b, path, d, (Comparable<Boolean>[]) null); }
-    }
-    public static class IntValue extends ConfigValue<Integer> {
-        public IntValue(Builder b, List<String> path, Supplier<Integer> d, int min, int max) { super(b, path, d, min, max); }
-    }
-    public static class LongValue extends ConfigValue<Long> {
-        public LongValue(Builder b, List<String> path, Supplier<Long> d, long min, long max) { super(b, path, d, min, max); }
     }
     public static class DoubleValue extends ConfigValue<Double> {
         public DoubleValue(Builder b, List<String> path, Supplier<Double> d, double min, double max) { super(b, path, d, min, max); }

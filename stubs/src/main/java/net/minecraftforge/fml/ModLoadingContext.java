@@ -14,7 +14,5 @@ public class ModLoadingContext {
     public ModLoadingContext(String modid) { this.modid = modid; }
     public static void set(ModLoadingContext context) { current = context; }
     public static ModLoadingContext get() { return current; }
-    public String getActiveNamespace() { return modid; }
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(new ModConfig(type, spec, modid)); }
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { configs.add(new ModConfig(type, spec, modid, fileName)); }
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.function.Consumer;
-import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -15,13 +14,9 @@ public class RegisterEvent extends Event {
     }
     private final String registry;
     public RegisterEvent(String registry) { this.registry = registry; }
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return standin.Registry.key(registry); }
     public String registryName() { return registry; }
 
     public <T> void register(ResourceKey<? extends Registry<T>> key, Consumer<RegisterHelper<T>> consumer) {
         if (standin.Registry.name(key).equals(registry)) consumer.accept((name, value) -> standin.Registry.register(registry, name, value));
-    }
-    public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> value) {
-        if (standin.Registry.name(key).equals(registry)) standin.Registry.register(registry, name, value.get());
     }
 }

@@ -17,7 +17,4 @@ public class RenderSystem {
     public static void m_69465_() {}
     public static void m_69478_() {}
     public static void m_69482_() {}
-    public static void setShaderColor(float r, float g, float b, float a) {}
-    public static void enableBlend() {}
-    public static void disableBlend() {}
 }

@@ -16,7 +16,6 @@ public class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu<O>, F
 
     public F decode(Object input) { return decoder.apply(input); }
     public static <O, F> RecordCodecBuilder<O, F> unbox(App<Mu<O>, F> box) { return (RecordCodecBuilder<O, F>) box; }
-    public static <O, F> RecordCodecBuilder<O, F> point(F value) { return new RecordCodecBuilder<>(in -> value); }
     public static <O> Codec<O> create(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) {
         RecordCodecBuilder<O, O> b = unbox(builder.apply(new Instance<>()));
         return b::decode;
@@ -31,7 +30,6 @@ public class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu<O>, F
             RecordCodecBuilder<O, T> b = unbox(ts);
             return new RecordCodecBuilder<O, R>(in -> func.apply(b.decode(in)));
         }
-        public <A> App<RecordCodecBuilder.Mu<O>, A> point(A a) { return RecordCodecBuilder.point(a); }
         public static class Mu<O> implements Applicative.Mu {}
     }
 }

@@ -7,5 +7,4 @@ public class GuiComponent {
     public GuiComponent() {}
     public static void blit(PoseStack pose, int x, int y, float u, float v, int w, int h, int texW, int texH) {}
     public static void m_93133_(PoseStack pose, int x, int y, float u, float v, int w, int h, int texW, int texH) { blit(pose, x, y, u, v, w, h, texW, texH); }
-    public static void fill(PoseStack pose, int x1, int y1, int x2, int y2, int color) {}
 }

@@ -8,10 +8,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
 public class Model {
-    protected final Function<ResourceLocation, RenderType> renderType;
     public Model() { this(RenderType::entityCutoutNoCull); }
-    public Model(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
-    public RenderType renderType(ResourceLocation texture) { return renderType.apply(texture); }
-    public void renderToBuffer(PoseStack pose, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) { m_7695_(pose, buffer, light, overlay, r, g, b, a); }
+    public Model(Function<ResourceLocation, RenderType> renderType) { }
     public void m_7695_(PoseStack pose, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {}
 }

@@ -8,10 +8,9 @@ import net.minecraft.util.RandomSource;
 
 public class Particle {
     protected final ClientLevel f_107208_; // level
-    protected double f_107209_, f_107210_, f_107211_; // xo, yo, zo
     protected double f_107212_, f_107213_, f_107214_; // x, y, z
     protected double f_107215_, f_107216_, f_107217_; // xd, yd, zd
-    protected boolean f_107218_; // onGround
+    // onGround
     protected boolean f_107219_ = true; // hasPhysics
     protected boolean f_107220_; // removed
     protected final RandomSource f_107223_ = RandomSource.create(); // random
@@ -23,7 +22,7 @@ public class Particle {
 
     public Particle(ClientLevel level, double x, double y, double z) {
         this.f_107208_ = level;
-        this.f_107212_ = this.f_107209_ = x; this.f_107213_ = this.f_107210_ = y; this.f_107214_ = this.f_107211_ = z;
+        this.f_107212_ = x; this.f_107213_ = y; this.f_107214_ = z;
         this.f_107225_ = (int) (4.0F / (f_107223_.nextFloat() * 0.9F + 0.1F));
     }
     public Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
@@ -33,13 +32,11 @@ public class Particle {
 
     public void tick() { m_5989_(); }
     public void m_5989_() {
-        f_107209_ = f_107212_; f_107210_ = f_107213_; f_107211_ = f_107214_;
         if (f_107224_++ >= f_107225_) { m_107274_(); return; }
         f_107216_ -= 0.04 * f_107226_;
         f_107212_ += f_107215_; f_107213_ += f_107216_; f_107214_ += f_107217_;
         f_107215_ *= 0.98; f_107216_ *= 0.98; f_107217_ *= 0.98;
     }
-    public void render(VertexConsumer buffer, Camera camera, float partialTicks) { m_5744_(buffer, camera, partialTicks); }
     public void m_5744_(VertexConsumer buffer, Camera camera, float partialTicks) {}
     public ParticleRenderType getRenderType() { return m_7556_(); }
     public ParticleRenderType m_7556_() { return ParticleRenderType.f_107431_; }
@@ -49,7 +46,5 @@ public class Particle {
     public int getLightColor(float partialTicks) { return m_6355_(partialTicks); }
     /** The level's light at the particle, packed as the game does (sky light only: no light-emitting blocks here). */
     public int m_6355_(float partialTicks) { return f_107208_ == null ? 0 : f_107208_.getMaxLocalRawBrightness(new net.minecraft.core.BlockPos((int) Math.floor(f_107212_), (int) Math.floor(f_107213_), (int) Math.floor(f_107214_))) << 20; }
-    public void setLifetime(int t) { f_107225_ = t; }
     public int getLifetime() { return f_107225_; }
-    public void setColor(float r, float g, float b) { f_107227_ = r; f_107228_ = g; f_107229_ = b; }
 }

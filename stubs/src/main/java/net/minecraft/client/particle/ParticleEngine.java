@@ -9,7 +9,6 @@ import net.minecraft.core.particles.ParticleType;
 public class ParticleEngine {
     public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     public ParticleEngine() {}
-    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) { providers.put(type, registration.create(new SpriteSet() {})); }
 
     @FunctionalInterface

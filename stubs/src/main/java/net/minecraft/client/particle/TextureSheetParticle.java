@@ -5,9 +5,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 
 public class TextureSheetParticle extends SingleQuadParticle {
     protected SpriteSet sprites;
-    public TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
     public TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) { super(level, x, y, z, xd, yd, zd); }
     public void pickSprite(SpriteSet sprites) { this.sprites = sprites; }
     public void m_108335_(SpriteSet sprites) { pickSprite(sprites); }
-    public void setSpriteFromAge(SpriteSet sprites) { this.sprites = sprites; }
 }

@@ -5,5 +5,4 @@ import net.minecraft.world.level.Level;
 
 public class LocalPlayer extends AbstractClientPlayer {
     public LocalPlayer(Level level, String name) { super(level, name); }
-    public LocalPlayer(Level level) { this(level, "Player"); }
 }

@@ -4,6 +4,5 @@ package net.minecraft.client.renderer;
 public class GameRenderer {
     private static final ShaderInstance POSITION_TEX = new ShaderInstance();
     public GameRenderer() {}
-    public static ShaderInstance getPositionTexShader() { return POSITION_TEX; }
     public static ShaderInstance m_172817_() { return POSITION_TEX; }
 }

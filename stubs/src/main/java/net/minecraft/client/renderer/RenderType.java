@@ -5,10 +5,8 @@ import net.minecraft.resources.ResourceLocation;
 
 public class RenderType {
     public final String name;
-    public final ResourceLocation texture;
-    public RenderType(String name, ResourceLocation texture) { this.name = name; this.texture = texture; }
+    public RenderType(String name, ResourceLocation texture) { this.name = name; }
     public static RenderType entityCutoutNoCull(ResourceLocation t) { return new RenderType("entity_cutout_no_cull", t); }
-    public static RenderType entityTranslucent(ResourceLocation t) { return new RenderType("entity_translucent", t); }
     public static RenderType energySwirl(ResourceLocation t, float u, float v) { return new RenderType("energy_swirl", t); }
     public static RenderType armorCutoutNoCull(ResourceLocation t) { return new RenderType("armor_cutout_no_cull", t); }
     public static RenderType m_110431_(ResourceLocation t) { return armorCutoutNoCull(t); }

@@ -14,11 +14,6 @@ public class MutableComponent implements Component {
 
     public MutableComponent(String text, String key, Object[] args) { this.text = text; this.key = key; this.args = args; }
 
-    public static MutableComponent create(String text) { return new MutableComponent(text, null, new Object[0]); }
-
-    /** The translation key, or null for literal text. */
-    public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
     /** Literal text, or the key (no language files) with %s / %1$s filled from the arguments. */
     public String getContents() {
         if (key == null) return text;
@@ -37,17 +32,10 @@ public class MutableComponent implements Component {
     }
     @Override public String getString() { StringBuilder sb = new StringBuilder(getContents()); for (Component c : siblings) sb.append(c.getString()); return sb.toString(); }
     @Override public Style getStyle() { return style; }
-    @Override public List<Component> getSiblings() { return siblings; }
-    @Override public MutableComponent copy() { MutableComponent m = new MutableComponent(text, key, args); m.style = style; m.siblings.addAll(siblings); return m; }
-    public MutableComponent setStyle(Style s) { this.style = s; return this; }
     public MutableComponent append(Component c) { siblings.add(c); return this; }
     public MutableComponent append(String s) { return append(Component.literal(s)); }
-    public MutableComponent m_7220_(Component c) { return append(c); }
     public MutableComponent m_130946_(String s) { return append(s); }
     public MutableComponent withStyle(ChatFormatting f) { style = style.applyFormat(f); return this; }
-    public MutableComponent withStyle(ChatFormatting... fs) { style = style.applyFormats(fs); return this; }
-    public MutableComponent withStyle(Style s) { style = s; return this; }
-    public MutableComponent withStyle(java.util.function.UnaryOperator<Style> op) { style = op.apply(style); return this; }
     public MutableComponent m_130940_(ChatFormatting f) { return withStyle(f); }
     @Override public String toString() { return getString(); }
     @Override public boolean equals(Object o) { return o instanceof MutableComponent m && m.getString().equals(getString()); }

@@ -5,7 +5,6 @@ import net.minecraft.ChatFormatting;
 
 public class Style {
     public static final Style EMPTY = new Style(null, false, false, false, false, false);
-    public static final Style f_131099_ = EMPTY;
     public final Integer color;
     public final boolean bold, italic, underlined, strikethrough, obfuscated;
 
@@ -14,15 +13,7 @@ public class Style {
     }
 
     public Integer getColor() { return color; }
-    public boolean isBold() { return bold; }
-    public boolean isItalic() { return italic; }
-    public boolean isUnderlined() { return underlined; }
-    public boolean isStrikethrough() { return strikethrough; }
-    public boolean isObfuscated() { return obfuscated; }
     public Style withColor(ChatFormatting f) { return new Style(f == null ? null : f.getColor(), bold, italic, underlined, strikethrough, obfuscated); }
-    public Style withColor(int rgb) { return new Style(rgb, bold, italic, underlined, strikethrough, obfuscated); }
-    public Style withBold(Boolean b) { return new Style(color, b != null && b, italic, underlined, strikethrough, obfuscated); }
-    public Style withItalic(Boolean b) { return new Style(color, bold, b != null && b, underlined, strikethrough, obfuscated); }
     public Style applyFormat(ChatFormatting f) {
         switch (f) {
             case BOLD: return new Style(color, true, italic, underlined, strikethrough, obfuscated);
@@ -34,6 +25,5 @@ public class Style {
             default: return withColor(f);
         }
     }
-    public Style applyFormats(ChatFormatting... fs) { Style s = this; for (ChatFormatting f : fs) s = s.applyFormat(f); return s; }
     @Override public String toString() { return "Style{color=" + color + ", bold=" + bold + ", italic=" + italic + "}"; }
 }

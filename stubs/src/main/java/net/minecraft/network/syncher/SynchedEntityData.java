@@ -6,10 +6,9 @@ import java.util.Map;
 
 public class SynchedEntityData {
     private static final Map<Class<?>, Integer> NEXT_ID = new HashMap<>();
-    private final Object entity;
     private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
-    public SynchedEntityData(Object entity) { this.entity = entity; }
+    public SynchedEntityData(Object entity) { }
 
     public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
         int id = NEXT_ID.merge(owner, 1, Integer::sum) - 1;

@@ -20,10 +20,9 @@ public class DamageSource {
 
     private final ResourceKey<DamageType> key;
     private final Entity causingEntity;
-    private final Entity directEntity;
 
     public DamageSource(ResourceKey<DamageType> key, Entity directEntity, Entity causingEntity) {
-        this.key = key; this.directEntity = directEntity; this.causingEntity = causingEntity;
+        this.key = key; this.causingEntity = causingEntity;
     }
     public DamageSource(ResourceKey<DamageType> key, Entity entity) { this(key, entity, entity); }
     public DamageSource(ResourceKey<DamageType> key) { this(key, null, null); }
@@ -40,9 +39,6 @@ public class DamageSource {
     /** The entity responsible (the shooter of an arrow, the attacker). */
     public Entity getEntity() { return m_7639_(); }
     public Entity m_7639_() { return causingEntity; }
-    /** The entity that dealt the hit (the arrow itself, or the attacker in melee). */
-    public Entity getDirectEntity() { return m_7640_(); }
-    public Entity m_7640_() { return directEntity; }
 
     public boolean isFire() { return m_19384_(); }
     public boolean m_19384_() { return FIRE.contains(key); }

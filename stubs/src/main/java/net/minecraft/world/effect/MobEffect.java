@@ -25,8 +25,6 @@ public class MobEffect {
 
     public MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
 
-    public int getColor() { return m_19484_(); }
-    public int m_19484_() { return color; }
     public boolean isBeneficial() { return m_19486_(); }
     public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
     public boolean isInstantenous() { return m_8093_(); }
@@ -74,8 +72,6 @@ public class MobEffect {
         attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "effect", amount, op));
         return this;
     }
-    public Map<Attribute, AttributeModifier> getAttributeModifiers() { return m_19485_(); }
-    public Map<Attribute, AttributeModifier> m_19485_() { return attributeModifiers; }
     public double getAttributeModifierValue(int amplifier, AttributeModifier m) { return m_7048_(amplifier, m); }
     public double m_7048_(int amplifier, AttributeModifier m) {
         return attackDamageMultiplier != 0 ? attackDamageMultiplier * (amplifier + 1) : m.getAmount() * (amplifier + 1);

@@ -12,7 +12,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     private boolean visible;
     private boolean showIcon;
 
-    public MobEffectInstance(MobEffect effect) { this(effect, 0, 0); }
     public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) { this(effect, duration, amplifier, ambient, visible, visible); }
@@ -53,8 +52,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         }
         return duration > 0 || isInfiniteDuration();
     }
-    public boolean tick(LivingEntity entity) { return tick(entity, () -> {}); }
-    public boolean tick() { return tick(null, () -> {}); }
     public void applyEffect(LivingEntity entity) { m_19550_(entity); }
     public void m_19550_(LivingEntity entity) { if (duration > 0 || isInfiniteDuration()) effect.applyEffectTick(entity, amplifier); }
 

@@ -34,7 +34,6 @@ public class MobEffects {
 
     public static final MobEffect f_19596_ = MOVEMENT_SPEED;
     public static final MobEffect f_19597_ = MOVEMENT_SLOWDOWN;
-    public static final MobEffect f_19598_ = DIG_SPEED;
     public static final MobEffect f_19599_ = DIG_SLOWDOWN;
     public static final MobEffect f_19600_ = DAMAGE_BOOST;
     public static final MobEffect f_19603_ = JUMP;

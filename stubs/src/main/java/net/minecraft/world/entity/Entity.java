@@ -55,7 +55,6 @@ public class Entity {
     // level
     public Level level() { return f_19853_; }
     public Level m_9236_() { return f_19853_; }
-    public Level getCommandSenderWorld() { return m_20193_(); }
     public Level m_20193_() { return f_19853_; }
     public void setLevel(Level level) { f_19853_ = level; }
     public DamageSources damageSources() { return m_269291_(); }
@@ -63,7 +62,6 @@ public class Entity {
     /** The level's seeded random while in a level, else the entity's own. */
     public RandomSource getRandom() { return m_217043_(); }
     public RandomSource m_217043_() { return f_19853_ != null ? f_19853_.random : random; }
-    public EntityType<?> getType() { return m_6095_(); }
     public EntityType<?> m_6095_() { return type; }
 
     // tick and removal
@@ -89,19 +87,13 @@ public class Entity {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean isInvulnerable() { return m_20147_(); }
     public boolean m_20147_() { return invulnerable; }
-    public void setInvulnerable(boolean b) { invulnerable = b; }
-    public boolean is(Entity other) { return m_7306_(other); }
     public boolean m_7306_(Entity other) { return this == other; }
     public boolean isAlliedTo(Entity other) { return m_7307_(other); }
     public boolean m_7307_(Entity other) { return false; }
     public boolean isPickable() { return m_6087_(); }
     public boolean m_6087_() { return false; }
-    public float getPickRadius() { return m_6143_(); }
     public float m_6143_() { return 0.0F; }
-    public void gameEvent(GameEvent event) { m_146850_(event); }
     public void m_146850_(GameEvent event) {}
-    /** Enchantment side effects of a hit (thorns and the like) are not rebuilt. */
-    public void doEnchantDamageEffects(LivingEntity attacker, Entity target) { m_19970_(attacker, target); }
     public void m_19970_(LivingEntity attacker, Entity target) {}
 
     // position
@@ -111,22 +103,17 @@ public class Entity {
     public double m_20186_() { return y; }
     public double getZ() { return m_20189_(); }
     public double m_20189_() { return z; }
-    public double getY(double scale) { return y + getBbHeight() * scale; }
     public double getEyeY() { return m_20188_(); }
     public double m_20188_() { return y + getEyeHeight(); }
     public float getEyeHeight() { return m_20192_(); }
     public float m_20192_() { return getBbHeight() * 0.85F; }
-    public int getBlockX() { return m_146903_(); }
     public int m_146903_() { return (int) Math.floor(x); }
-    public int getBlockY() { return m_146904_(); }
     public int m_146904_() { return (int) Math.floor(y); }
-    public int getBlockZ() { return m_146907_(); }
     public int m_146907_() { return (int) Math.floor(z); }
     public BlockPos blockPosition() { return m_20183_(); }
     public BlockPos m_20183_() { return new BlockPos(m_146903_(), m_146904_(), m_146907_()); }
     public Vec3 position() { return m_20182_(); }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
-    public Vec3 getEyePosition() { return m_146892_(); }
     public Vec3 m_146892_() { return new Vec3(x, getEyeY(), z); }
     public void setPos(double x, double y, double z) { m_6034_(x, y, z); }
     public void m_6034_(double x, double y, double z) { setPosRaw(x, y, z); }
@@ -134,19 +121,12 @@ public class Entity {
     public void m_146884_(Vec3 v) { setPos(v.x, v.y, v.z); }
     public void setPosRaw(double x, double y, double z) { m_20343_(x, y, z); }
     public void m_20343_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void moveTo(double x, double y, double z) { m_6027_(x, y, z); }
     public void m_6027_(double x, double y, double z) { setPos(x, y, z); }
     public void moveTo(double x, double y, double z, float yRot, float xRot) { m_7678_(x, y, z, yRot, xRot); }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); setYRot(yRot); setXRot(xRot); }
-    public void teleportTo(double x, double y, double z) { m_6021_(x, y, z); }
-    public void m_6021_(double x, double y, double z) { setPos(x, y, z); }
     public double distanceToSqr(double x, double y, double z) { return m_20275_(x, y, z); }
     public double m_20275_(double x, double y, double z) { double a = this.x - x, b = this.y - y, c = this.z - z; return a * a + b * b + c * c; }
-    public double distanceToSqr(Entity e) { return m_20280_(e); }
-    public double m_20280_(Entity e) { return distanceToSqr(e.x, e.y, e.z); }
     public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
-    public float distanceTo(Entity e) { return m_20270_(e); }
-    public float m_20270_(Entity e) { return (float) Math.sqrt(distanceToSqr(e)); }
 
     // size
     public float getBbWidth() { return m_20205_(); }
@@ -180,9 +160,7 @@ public class Entity {
     public float m_146909_() { return xRot; }
     public void setXRot(float r) { m_146926_(r); }
     public void m_146926_(float r) { xRot = r; }
-    public Vec3 getLookAngle() { return m_20154_(); }
     public Vec3 m_20154_() { return calculateViewVector(xRot, yRot); }
-    public Vec3 getViewVector(float partialTicks) { return m_20252_(partialTicks); }
     public Vec3 m_20252_(float partialTicks) { return calculateViewVector(xRot, yRot); }
     protected Vec3 calculateViewVector(float xRot, float yRot) {
         double f = xRot * Math.PI / 180.0, g = -yRot * Math.PI / 180.0;
@@ -198,11 +176,9 @@ public class Entity {
     public boolean isNoGravity() { return noGravity; }
 
     // flags
-    public boolean isShiftKeyDown() { return m_6144_(); }
     public boolean m_6144_() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean b) { m_20260_(b); }
     public void m_20260_(boolean b) { shiftKeyDown = b; }
-    public boolean isSprinting() { return m_20142_(); }
     public boolean m_20142_() { return sprinting; }
     public void setSprinting(boolean b) { m_6858_(b); }
     public void m_6858_(boolean b) { sprinting = b; }
@@ -228,11 +204,8 @@ public class Entity {
     public Component m_7755_() { return Component.translatable(type == null ? "entity.unregistered" : type.getDescriptionId()); }
 
     // equipment (none for plain entities)
-    public Iterable<ItemStack> getHandSlots() { return m_6167_(); }
     public Iterable<ItemStack> m_6167_() { return List.of(); }
-    public Iterable<ItemStack> getArmorSlots() { return m_6168_(); }
     public Iterable<ItemStack> m_6168_() { return List.of(); }
-    public Iterable<ItemStack> getAllSlots() { return m_20158_(); }
     public Iterable<ItemStack> m_20158_() { List<ItemStack> l = new ArrayList<>(); m_6167_().forEach(l::add); m_6168_().forEach(l::add); return l; }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { m_8061_(slot, stack); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {}

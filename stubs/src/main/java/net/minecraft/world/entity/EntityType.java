@@ -60,7 +60,6 @@ public class EntityType<T extends Entity> {
     public EntityType(String builtInName, EntityFactory<T> factory, float width, float height) {
         this.builtInName = builtInName; this.factory = factory; this.width = width; this.height = height;
     }
-    public EntityType(EntityFactory<T> factory, float width, float height) { this(null, factory, width, height); }
 
     /** A new entity of this type in the level (not yet added to it). */
     public T create(Level level) { return m_20615_(level); }

@@ -111,16 +111,6 @@ public class LivingEntity extends Entity {
             }
         }
     }
-    /** Moves by the input as the game's travel does, without collisions. */
-    public void travel(Vec3 input) { m_7023_(input); }
-    public void m_7023_(Vec3 input) {
-        moveRelative(getSpeed(), input);
-        Vec3 d = getDeltaMovement();
-        setPos(getX() + d.x, getY() + d.y, getZ() + d.z);
-        setDeltaMovement(d.scale(0.91));
-    }
-    /** Knockback away from (x, z), weakened by knockback resistance. */
-    public void knockback(double strength, double x, double z) { m_147240_(strength, x, z); }
     public void m_147240_(double strength, double x, double z) {
         strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
         if (strength <= 0.0) return;
@@ -132,7 +122,6 @@ public class LivingEntity extends Entity {
     // effects
     public boolean addEffect(MobEffectInstance inst) { return m_7292_(inst); }
     public boolean m_7292_(MobEffectInstance inst) { return m_147207_(inst, null); }
-    public boolean addEffect(MobEffectInstance inst, Entity source) { return m_147207_(inst, source); }
     /** A new effect starts; the same effect already running is renewed when the new one is stronger or longer. */
     public boolean m_147207_(MobEffectInstance inst, Entity source) {
         if (!canBeAffected(inst)) return false;
@@ -164,8 +153,6 @@ public class LivingEntity extends Entity {
     public MobEffectInstance m_21124_(MobEffect e) { return activeEffects.get(e); }
     public Collection<MobEffectInstance> getActiveEffects() { return m_21220_(); }
     public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
-    public Map<MobEffect, MobEffectInstance> getActiveEffectsMap() { return m_21221_(); }
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return activeEffects; }
     public MobEffectInstance removeEffectNoUpdate(MobEffect e) { return m_6234_(e); }
     public MobEffectInstance m_6234_(MobEffect e) { return activeEffects.remove(e); }
     public boolean removeEffect(MobEffect e) { return m_21195_(e); }
@@ -202,12 +189,9 @@ public class LivingEntity extends Entity {
     public boolean isFallFlying() { return m_21255_(); }
     public boolean m_21255_() { return fallFlying; }
     public void startFallFlying() { fallFlying = true; }
-    public int getFallFlyingTicks() { return m_21256_(); }
-    public int m_21256_() { return fallFlyTicks; }
     public ItemStack getItemBySlot(EquipmentSlot slot) { return m_6844_(slot); }
     public ItemStack m_6844_(EquipmentSlot slot) { return (slot.getType() == EquipmentSlot.Type.HAND ? handItems : armorItems).get(slot.getIndex()); }
     @Override public void m_8061_(EquipmentSlot slot, ItemStack stack) { (slot.getType() == EquipmentSlot.Type.HAND ? handItems : armorItems).set(slot.getIndex(), stack); }
-    public boolean hasItemInSlot(EquipmentSlot slot) { return m_21033_(slot); }
     public boolean m_21033_(EquipmentSlot slot) { return !getItemBySlot(slot).isEmpty(); }
     public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
     public ItemStack m_21120_(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
@@ -219,10 +203,7 @@ public class LivingEntity extends Entity {
     @Override public Iterable<ItemStack> m_6168_() {
         return Arrays.asList(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS), getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
     }
-    /** Break animation and sound of a worn or held item: client side, nothing to keep. */
-    public void broadcastBreakEvent(EquipmentSlot slot) { m_21166_(slot); }
     public void m_21166_(EquipmentSlot slot) {}
-    public void broadcastBreakEvent(InteractionHand hand) { m_21190_(hand); }
     public void m_21190_(InteractionHand hand) {}
 
     // item use
@@ -234,11 +215,8 @@ public class LivingEntity extends Entity {
         useItemRemaining = stack.getUseDuration();
         usedItemHand = hand;
     }
-    public int getUseItemRemainingTicks() { return m_21212_(); }
-    public int m_21212_() { return useItemRemaining; }
     public boolean isUsingItem() { return m_6117_(); }
     public boolean m_6117_() { return !useItem.isEmpty(); }
-    public InteractionHand getUsedItemHand() { return m_7655_(); }
     public InteractionHand m_7655_() { return usedItemHand; }
     public void stopUsingItem() { m_5810_(); }
     public void m_5810_() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }

@@ -11,19 +11,14 @@ public class Mob extends LivingEntity {
     public final GoalSelector goalSelector = new GoalSelector();
     public final GoalSelector f_21345_ = goalSelector;
     public final GoalSelector targetSelector = new GoalSelector();
-    public final GoalSelector f_21346_ = targetSelector;
     private LivingEntity target;
-    private boolean noAi;
 
     public Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 
     public LivingEntity getTarget() { return m_5448_(); }
     public LivingEntity m_5448_() { return target; }
-    public void setTarget(LivingEntity t) { m_6710_(t); }
     public void m_6710_(LivingEntity t) { target = t; }
 
-    /** The slot an item is worn in: armour by its type, shields in the off hand, else the main hand. */
-    public static EquipmentSlot getEquipmentSlotForItem(ItemStack stack) { return m_147233_(stack); }
     public static EquipmentSlot m_147233_(ItemStack stack) {
         if (stack.getItem() instanceof ArmorItem a) return a.getEquipmentSlot();
         return stack.is(Items.SHIELD) ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND;

@@ -14,12 +14,9 @@ public class TamableAnimal extends Animal {
 
     public TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-    public boolean isTame() { return m_21824_(); }
-    public boolean m_21824_() { return tame; }
     public void setTame(boolean b) { m_7105_(b); }
     public void m_7105_(boolean b) { tame = b; }
     public void tame(Player player) { m_21828_(player); }
     public void m_21828_(Player player) { setTame(true); owner = player; ownerUUID = player.getUUID(); }
-    public LivingEntity getOwner() { return m_269323_(); }
     public LivingEntity m_269323_() { return owner; }
 }

@@ -25,7 +25,6 @@ public class FoodProperties {
         public Builder m_38760_(int n) { nutrition = n; return this; }
         public Builder saturationMod(float s) { return m_38758_(s); }
         public Builder m_38758_(float s) { saturationModifier = s; return this; }
-        public Builder meat() { return m_38757_(); }
         public Builder m_38757_() { isMeat = true; return this; }
         public Builder alwaysEat() { return m_38765_(); }
         public Builder m_38765_() { canAlwaysEat = true; return this; }

@@ -26,12 +26,8 @@ public class ArmorItem extends Item {
         this.defense = material.getDefenseForType(type); this.toughness = material.getToughness(); this.knockbackResistance = material.getKnockbackResistance();
     }
 
-    public Type getType() { return type; }
     public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
-    public ArmorMaterial getMaterial() { return material; }
-    public int getDefense() { return defense; }
     public float getToughness() { return toughness; }
-    @Override public int m_6473_() { return material.getEnchantmentValue(); }
     @Override public boolean m_6832_(ItemStack stack, ItemStack repair) { return material.getRepairIngredient().test(repair) || super.m_6832_(stack, repair); }
     @Override public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
         if (slot != type.getSlot()) return super.m_7167_(slot);

@@ -8,16 +8,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
 
     public CreativeModeTab(Component displayName, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
-        this.displayName = displayName; this.iconGenerator = icon; this.displayItemsGenerator = generator;
+        this.iconGenerator = icon; this.displayItemsGenerator = generator;
     }
 
     public static Builder builder() { return new Builder(); }
-    public Component getDisplayName() { return displayName; }
     public ItemStack getIconItem() { return iconGenerator == null ? ItemStack.EMPTY : iconGenerator.get(); }
     /** Runs the generator into a fresh list each call. */
     public List<ItemStack> getDisplayItems() {
@@ -35,7 +33,6 @@ public class CreativeModeTab {
         public Builder title(Component c) { title = c; return this; }
         public Builder icon(Supplier<ItemStack> s) { icon = s; return this; }
         public Builder displayItems(DisplayItemsGenerator g) { generator = g; return this; }
-        public Builder withTabsBefore(Object... ids) { return this; }
         public CreativeModeTab build() { return new CreativeModeTab(title, icon, generator); }
         public Builder m_257941_(Component c) { return title(c); }
         public Builder m_257737_(Supplier<ItemStack> s) { return icon(s); }

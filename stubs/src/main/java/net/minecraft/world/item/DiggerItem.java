@@ -22,7 +22,6 @@ public class DiggerItem extends TieredItem {
         this.defaultModifiers = b.build();
     }
 
-    public float getAttackDamage() { return attackDamageBaseline; }
     @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { stack.hurtAndBreak(2, attacker, e -> {}); return true; }
     @Override public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? defaultModifiers : super.m_7167_(slot); }
 }

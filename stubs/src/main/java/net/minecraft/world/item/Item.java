@@ -10,7 +10,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -29,8 +28,6 @@ public class Item implements ItemLike {
     public ResourceLocation builtInKey;
     public static final java.util.UUID BASE_ATTACK_DAMAGE_UUID = java.util.UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     public static final java.util.UUID BASE_ATTACK_SPEED_UUID = java.util.UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
-    public static final java.util.UUID f_41374_ = BASE_ATTACK_DAMAGE_UUID;
-    public static final java.util.UUID f_41375_ = BASE_ATTACK_SPEED_UUID;
     protected final int maxStackSize;
     protected final int maxDamage;
     protected final Rarity rarity;
@@ -54,7 +51,6 @@ public class Item implements ItemLike {
     public String m_5671_(ItemStack stack) { return getDescriptionId(); }
     public Component getName(ItemStack stack) { return m_7626_(stack); }
     public Component m_7626_(ItemStack stack) { return Component.translatable(getDescriptionId(stack)); }
-    public Component getDescription() { return Component.translatable(getDescriptionId()); }
     public ItemStack getDefaultInstance() { return m_7968_(); }
     public ItemStack m_7968_() { return new ItemStack(this); }
     public int getMaxStackSize() { return maxStackSize; }
@@ -62,14 +58,6 @@ public class Item implements ItemLike {
     public boolean canBeDepleted() { return maxDamage > 0; }
     public boolean isEdible() { return foodProperties != null; }
     public FoodProperties getFoodProperties() { return foodProperties; }
-    public boolean isFireResistant() { return fireResistant; }
-    public Item getCraftingRemainingItem() { return craftingRemainingItem; }
-    public boolean isRepairable(ItemStack stack) { return canRepair && canBeDepleted(); }
-    public Rarity getRarity(ItemStack stack) { return m_41460_(stack); }
-    public Rarity m_41460_(ItemStack stack) {
-        if (!stack.isEnchanted()) return rarity;
-        return rarity == Rarity.COMMON || rarity == Rarity.UNCOMMON ? Rarity.RARE : rarity == Rarity.RARE ? Rarity.EPIC : rarity;
-    }
 
     public void appendHoverText(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) { m_7373_(stack, level, tooltip, flag); }
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
@@ -93,16 +81,9 @@ public class Item implements ItemLike {
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
     public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) { return m_7579_(stack, target, attacker); }
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
-    public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return m_6880_(stack, player, target, hand); }
-    public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repair) { return m_6832_(stack, repair); }
     public boolean m_6832_(ItemStack stack, ItemStack repair) { return false; }
     public boolean isFoil(ItemStack stack) { return m_5812_(stack); }
     public boolean m_5812_(ItemStack stack) { return stack.isEnchanted(); }
-    public boolean isEnchantable(ItemStack stack) { return m_8120_(stack); }
-    public boolean m_8120_(ItemStack stack) { return getMaxStackSize() == 1 && canBeDepleted(); }
-    public int getEnchantmentValue() { return m_6473_(); }
-    public int m_6473_() { return 0; }
     public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) { return m_7167_(slot); }
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return ImmutableMultimap.of(); }
 
@@ -117,7 +98,6 @@ public class Item implements ItemLike {
     public boolean isDamageable(ItemStack stack) { return canBeDepleted(); }
     public int getMaxDamage(ItemStack stack) { return getMaxDamage(); }
     public int getMaxStackSize(ItemStack stack) { return getMaxStackSize(); }
-    public boolean onEntityItemUpdate(ItemStack stack, net.minecraft.world.entity.item.ItemEntity entity) { return false; }
     @Override public String toString() { ResourceLocation k = registryName(); return k == null ? getClass().getSimpleName() : k.getPath(); }
 
     public static class Properties {
@@ -128,7 +108,6 @@ public class Item implements ItemLike {
         boolean canRepair = true;
         FoodProperties foodProperties;
         Item craftingRemainingItem;
-        CreativeModeTab tab;
 
         public Properties() {}
 
@@ -138,7 +117,6 @@ public class Item implements ItemLike {
         public Properties rarity(Rarity r) { rarity = r; return this; }
         public Properties fireResistant() { fireResistant = true; return this; }
         public Properties food(FoodProperties f) { foodProperties = f; return this; }
-        public Properties craftRemainder(Item i) { craftingRemainingItem = i; return this; }
         public Properties setNoRepair() { canRepair = false; return this; }
         public Properties m_41487_(int n) { return stacksTo(n); }
         public Properties m_41503_(int d) { return durability(d); }
@@ -146,6 +124,5 @@ public class Item implements ItemLike {
         public Properties m_41497_(Rarity r) { return rarity(r); }
         public Properties m_41486_() { return fireResistant(); }
         public Properties m_41489_(FoodProperties f) { return food(f); }
-        public Properties m_41491_(CreativeModeTab t) { tab = t; return this; }
     }
 }

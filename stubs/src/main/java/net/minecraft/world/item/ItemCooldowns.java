@@ -27,5 +27,4 @@ public class ItemCooldowns {
     }
     public void addCooldown(Item item, int ticks) { if (ticks > 0) cooldowns.put(item, new int[] {tickCount, tickCount + ticks}); else cooldowns.remove(item); }
     public void m_41524_(Item item, int ticks) { addCooldown(item, ticks); }
-    public void removeCooldown(Item item) { cooldowns.remove(item); }
 }

@@ -3,8 +3,6 @@
 package net.minecraft.world.item;
 
 import com.google.common.collect.Multimap;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
@@ -28,20 +26,16 @@ import net.minecraftforge.common.util.LazyOptional;
 
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
-    public static final ItemStack f_41583_ = EMPTY;
 
     private final Item item;
     private int count;
     private CompoundTag tag;
     private ICapabilityProvider capabilities;
     private boolean capabilitiesMade;
-    private Entity entityRepresentation;
 
     public ItemStack(ItemLike item) { this(item, 1); }
     public ItemStack(ItemLike item, int count) { this.item = item == null ? null : item.asItem(); this.count = count; }
     public ItemStack(Holder<Item> holder) { this(holder.value(), 1); }
-    public ItemStack(Holder<Item> holder, int count) { this(holder.value(), count); }
-    public ItemStack(ItemLike item, int count, CompoundTag tag) { this(item, count); this.tag = tag; }
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public Item m_41720_() { return getItem(); }
@@ -79,12 +73,9 @@ public class ItemStack {
     public CompoundTag m_41783_() { return getTag(); }
     public CompoundTag getOrCreateTag() { if (tag == null) tag = new CompoundTag(); return tag; }
     public CompoundTag m_41784_() { return getOrCreateTag(); }
-    public void setTag(CompoundTag t) { tag = t; }
     public void addTagElement(String key, Tag value) { getOrCreateTag().put(key, value); }
     public void m_41700_(String key, Tag value) { addTagElement(key, value); }
-    public CompoundTag getOrCreateTagElement(String key) { CompoundTag t = getOrCreateTag(); if (!t.contains(key, Tag.TAG_COMPOUND)) t.put(key, new CompoundTag()); return t.getCompound(key); }
     public CompoundTag getTagElement(String key) { return tag != null && tag.contains(key, Tag.TAG_COMPOUND) ? tag.getCompound(key) : null; }
-    public void removeTagKey(String key) { if (tag != null) tag.remove(key); }
 
     // damage
     public int getDamageValue() { return tag == null ? 0 : tag.getInt("Damage"); }
@@ -113,7 +104,6 @@ public class ItemStack {
     public boolean isEnchanted() { return tag != null && !getEnchantmentTags().isEmpty(); }
     public boolean hasFoil() { return getItem().isFoil(this); }
     public boolean m_41790_() { return hasFoil(); }
-    public int getEnchantmentLevel(Enchantment e) { return EnchantmentHelper.getItemEnchantmentLevel(e, this); }
 
     // names and behaviour forwarded to the item
     public String getDescriptionId() { return getItem().getDescriptionId(this); }
@@ -122,9 +112,6 @@ public class ItemStack {
         if (d != null && d.contains("Name")) return Component.literal(d.getString("Name"));
         return getItem().getName(this);
     }
-    public ItemStack setHoverName(Component name) { getOrCreateTagElement("display").putString("Name", name.getString()); return this; }
-    public boolean hasCustomHoverName() { CompoundTag d = getTagElement("display"); return d != null && d.contains("Name"); }
-    public Rarity getRarity() { return getItem().getRarity(this); }
     public UseAnim getUseAnimation() { return getItem().getUseAnimation(this); }
     public UseAnim m_41780_() { return getUseAnimation(); }
     public int getUseDuration() { return getItem().getUseDuration(this); }
@@ -136,17 +123,7 @@ public class ItemStack {
     public boolean elytraFlightTick(LivingEntity e, int flightTicks) { return getItem().elytraFlightTick(this, e, flightTicks); }
     public void hurtEnemy(LivingEntity target, net.minecraft.world.entity.player.Player attacker) { getItem().hurtEnemy(this, target, attacker); }
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot) { return getItem().getAttributeModifiers(slot, this); }
-    /** The tooltip lines: the name then the item's hover text (the loader's tooltip event is posted by the host). */
-    public List<Component> getTooltipLines(net.minecraft.world.entity.player.Player player, TooltipFlag flag) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(getHoverName());
-        getItem().appendHoverText(this, player == null ? null : player.level(), lines, flag);
-        return lines;
-    }
-    public Entity getEntityRepresentation() { return entityRepresentation; }
-    public void setEntityRepresentation(Entity e) { entityRepresentation = e; }
 
-    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && java.util.Objects.equals(a.tag, b.tag); }
     public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameTags(a, b); }
 

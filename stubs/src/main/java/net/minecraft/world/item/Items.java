@@ -37,7 +37,6 @@ public class Items {
     public static final Item PHANTOM_MEMBRANE = i("phantom_membrane");
     public static final Item SHIELD = i("shield", 1);
     public static final Item WATER_BUCKET = i("water_bucket", 1);
-    public static final Item f_41852_ = AIR;
     public static final Item f_41905_ = i("f_41905_");
     public static final Item f_41912_ = i("f_41912_");
     public static final Item f_41913_ = i("f_41913_");

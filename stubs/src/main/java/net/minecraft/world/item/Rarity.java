@@ -13,14 +13,12 @@ public class Rarity {
     public static final Rarity EPIC = new Rarity("EPIC", ChatFormatting.LIGHT_PURPLE);
 
     private final String name;
-    public final ChatFormatting color;
 
-    public Rarity(String name, ChatFormatting color) { this.name = name; this.color = color; VALUES.add(this); }
+    public Rarity(String name, ChatFormatting color) { this.name = name; VALUES.add(this); }
 
     public static Rarity create(String name, ChatFormatting color) { return new Rarity(name, color); }
     public static Rarity[] values() { return VALUES.toArray(new Rarity[0]); }
     public String name() { return name; }
     public int ordinal() { return VALUES.indexOf(this); }
-    public ChatFormatting getStyleModifier() { return color; }
     @Override public String toString() { return name; }
 }

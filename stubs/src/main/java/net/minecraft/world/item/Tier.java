@@ -7,8 +7,6 @@ public interface Tier {
     default int getUses() { return m_6609_(); }
     default float getSpeed() { return m_6624_(); }
     default float getAttackDamageBonus() { return m_6631_(); }
-    default int getLevel() { return m_6604_(); }
-    default int getEnchantmentValue() { return m_6601_(); }
     default Ingredient getRepairIngredient() { return m_6282_(); }
     default int m_6609_() { return 0; }
     default float m_6624_() { return 0; }

@@ -5,12 +5,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
 
 public interface BlockGetter {
     default BlockState getBlockState(BlockPos pos) { return Blocks.AIR.defaultBlockState(); }
     default BlockEntity getBlockEntity(BlockPos pos) { return null; }
-    default FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
     default BlockState m_8055_(BlockPos pos) { return getBlockState(pos); }
     default BlockEntity m_7702_(BlockPos pos) { return getBlockEntity(pos); }
 }

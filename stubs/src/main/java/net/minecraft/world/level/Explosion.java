@@ -3,7 +3,6 @@
 package net.minecraft.world.level;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
 
 public class Explosion {
     public final Level level;
@@ -16,10 +15,6 @@ public class Explosion {
     public Explosion(Level level, Entity source, double x, double y, double z, float radius, boolean fire, BlockInteraction blockInteraction) {
         this.level = level; this.source = source; this.x = x; this.y = y; this.z = z; this.radius = radius; this.fire = fire; this.blockInteraction = blockInteraction;
     }
-
-    public Vec3 getPosition() { return new Vec3(x, y, z); }
-    public Entity getExploder() { return source; }
-    public float radius() { return radius; }
 
     public enum BlockInteraction {
         KEEP, DESTROY, DESTROY_WITH_DECAY;

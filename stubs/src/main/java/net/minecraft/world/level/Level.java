@@ -35,7 +35,6 @@ public class Level implements BlockGetter {
     public final boolean isClientSide;
     public final boolean f_46443_;
     public final RandomSource random = RandomSource.create();
-    public final RandomSource f_46441_ = random;
     protected final List<Entity> entities = new ArrayList<>();
     protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
     protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
@@ -46,23 +45,17 @@ public class Level implements BlockGetter {
     public Difficulty difficulty = Difficulty.NORMAL;
     public long gameTime;
     public long dayTime;
-    public boolean raining;
     /** Sky light stands for the whole level (no light engine). */
     public int skyBrightness = 15;
 
-    public Level() { this(false); }
     public Level(boolean clientSide) { this.isClientSide = clientSide; this.f_46443_ = clientSide; }
 
     public void setSeed(long seed) { random.setSeed(seed); }
     public boolean isClientSide() { return isClientSide; }
     public boolean m_5776_() { return isClientSide; }
     public RandomSource getRandom() { return random; }
-    public ResourceKey<Level> dimension() { return dimension; }
     public ResourceKey<Level> m_46472_() { return dimension; }
-    public Difficulty getDifficulty() { return difficulty; }
     public Difficulty m_46791_() { return difficulty; }
-    public long getGameTime() { return gameTime; }
-    public long getDayTime() { return dayTime; }
     public void setDayTime(long t) { dayTime = t; }
     /** One game tick of the clock (the host ticks the entities). */
     public void tickTime() { gameTime++; dayTime++; }
@@ -70,7 +63,6 @@ public class Level implements BlockGetter {
     public boolean m_46461_() { return isDay(); }
     public boolean isNight() { return !isDay(); }
     public boolean m_46462_() { return isNight(); }
-    public boolean isRaining() { return raining; }
     public Holder<Biome> getBiome(BlockPos pos) { return biome; }
     public Holder<Biome> m_204166_(BlockPos pos) { return getBiome(pos); }
     public boolean canSeeSky(BlockPos pos) {
@@ -94,7 +86,6 @@ public class Level implements BlockGetter {
     public void removeEntity(Entity entity) { entities.remove(entity); }
     /** Every entity added and not removed. */
     public List<Entity> getAllEntities() { List<Entity> l = new ArrayList<>(); for (Entity e : entities) if (!e.isRemoved()) l.add(e); return l; }
-    public List<Player> players() { List<Player> l = new ArrayList<>(); for (Entity e : getAllEntities()) if (e instanceof Player p) l.add(p); return l; }
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> l = new ArrayList<>();
         for (Entity e : getAllEntities()) if (type.isInstance(e) && e.getBoundingBox().intersects(box) && filter.test(type.cast(e))) l.add(type.cast(e));
@@ -110,7 +101,6 @@ public class Level implements BlockGetter {
     }
     public List<Entity> getEntities(Entity except, AABB box) { return getEntities(except, box, e -> true); }
     public List<Entity> m_45933_(Entity except, AABB box) { return getEntities(except, box); }
-    public Player getPlayerByUUID(java.util.UUID id) { for (Player p : players()) if (p.getUUID().equals(id)) return p; return null; }
 
     // blocks
     @Override public BlockState getBlockState(BlockPos pos) { BlockState s = blocks.get(pos); return s != null ? s : Blocks.AIR.defaultBlockState(); }
@@ -128,10 +118,7 @@ public class Level implements BlockGetter {
     }
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
     public boolean removeBlock(BlockPos pos, boolean moving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-    public boolean destroyBlock(BlockPos pos, boolean drop) { return !getBlockState(pos).isAir() && removeBlock(pos, false); }
     public void setBlockEntity(BlockEntity be) { be.setLevel(this); blockEntities.put(be.getBlockPos(), be); }
-    public void removeBlockEntity(BlockPos pos) { blockEntities.remove(pos); }
-    public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 
     // effects that are not rendered
     public void levelEvent(Player player, int type, BlockPos pos, int data) { levelEvents.add(new int[] {type, pos.getX(), pos.getY(), pos.getZ(), data}); }
@@ -139,13 +126,10 @@ public class Level implements BlockGetter {
     public void m_46796_(int type, BlockPos pos, int data) { levelEvent(type, pos, data); }
     public void addParticle(ParticleOptions p, double x, double y, double z, double dx, double dy, double dz) {}
     public void m_7106_(ParticleOptions p, double x, double y, double z, double dx, double dy, double dz) { addParticle(p, x, y, z, dx, dy, dz); }
-    public void addAlwaysVisibleParticle(ParticleOptions p, double x, double y, double z, double dx, double dy, double dz) {}
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delayed) {}
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { playSound(player, x, y, z, sound, source, volume, pitch); }
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playSound(player, pos, sound, source, volume, pitch); }
-    public void gameEvent(Entity entity, Object event, BlockPos pos) {}
 
     // explosions: kept in a list; entities within twice the radius, but the exploder, are hurt as in
     // the game (no blocks in the way, so full exposure); blocks are not broken

@@ -9,5 +9,4 @@ public class EntityHitResult extends HitResult {
     public EntityHitResult(Entity entity) { this(entity, entity.position()); }
     public Entity getEntity() { return entity; }
     public Entity m_82443_() { return entity; }
-    @Override public Type getType() { return Type.ENTITY; }
 }

@@ -3,36 +3,23 @@ package net.minecraft.world.phys;
 
 public class Vec3 {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
-    public static final Vec3 f_82478_ = ZERO;
     public final double x, y, z;
     public final double f_82479_, f_82480_, f_82481_;
 
     public Vec3(double x, double y, double z) { this.x = x; this.y = y; this.z = z; this.f_82479_ = x; this.f_82480_ = y; this.f_82481_ = z; }
 
-    public static Vec3 atCenterOf(net.minecraft.core.BlockPos p) { return new Vec3(p.getX() + 0.5, p.getY() + 0.5, p.getZ() + 0.5); }
-    public double x() { return x; }
-    public double y() { return y; }
-    public double z() { return z; }
     public double m_7096_() { return x; }
     public double m_7098_() { return y; }
     public double m_7094_() { return z; }
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
     public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
-    public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
-    public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
-    public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
-    public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
-    public Vec3 reverse() { return scale(-1); }
-    public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double length() { return Math.sqrt(lengthSqr()); }
-    public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
     public Vec3 normalize() { double l = length(); return l < 1.0E-4 ? ZERO : new Vec3(x / l, y / l, z / l); }
     public double distanceToSqr(Vec3 v) { double dx = v.x - x, dy = v.y - y, dz = v.z - z; return dx * dx + dy * dy + dz * dz; }
     public double distanceToSqr(double px, double py, double pz) { return distanceToSqr(new Vec3(px, py, pz)); }
     public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
-    public Vec3 vectorTo(Vec3 v) { return v.subtract(this); }
     public Vec3 m_82520_(double dx, double dy, double dz) { return add(dx, dy, dz); }
     public double m_82554_(Vec3 v) { return distanceTo(v); }
     @Override public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }

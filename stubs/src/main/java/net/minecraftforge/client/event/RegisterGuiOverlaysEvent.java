@@ -18,10 +18,7 @@ public class RegisterGuiOverlaysEvent extends Event {
     private final String modid;
     public RegisterGuiOverlaysEvent(String modid) { this.modid = modid; }
 
-    public void registerAboveAll(String id, IGuiOverlay overlay) { OVERLAYS.put(new ResourceLocation(modid, id), overlay); }
-    public void registerBelowAll(String id, IGuiOverlay overlay) { insert(0, id, overlay); }
     public void registerAbove(ResourceLocation other, String id, IGuiOverlay overlay) { insert(new ArrayList<>(OVERLAYS.keySet()).indexOf(other) + 1, id, overlay); }
-    public void registerBelow(ResourceLocation other, String id, IGuiOverlay overlay) { insert(Math.max(0, new ArrayList<>(OVERLAYS.keySet()).indexOf(other)), id, overlay); }
 
     private void insert(int at, String id, IGuiOverlay overlay) {
         List<Map.Entry<ResourceLocation, IGuiOverlay>> all = new ArrayList<>(OVERLAYS.entrySet());

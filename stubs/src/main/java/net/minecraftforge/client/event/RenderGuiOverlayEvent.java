@@ -8,12 +8,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiOverlayEvent extends Event {
-    private final Window window; private final PoseStack poseStack; private final float partialTick; private final ResourceLocation overlay;
-    public RenderGuiOverlayEvent(Window window, PoseStack poseStack, float partialTick, ResourceLocation overlay) { this.window = window; this.poseStack = poseStack; this.partialTick = partialTick; this.overlay = overlay; }
+    private final Window window; private final PoseStack poseStack;
+    public RenderGuiOverlayEvent(Window window, PoseStack poseStack, float partialTick, ResourceLocation overlay) { this.window = window; this.poseStack = poseStack; }
     public Window getWindow() { return window; }
     public PoseStack getPoseStack() { return poseStack; }
-    public float getPartialTick() { return partialTick; }
-    public ResourceLocation getOverlayId() { return overlay; }
 
     public static class Pre extends RenderGuiOverlayEvent {
         public Pre(Window w, PoseStack p, float t, ResourceLocation o) { super(w, p, t, o); }

@@ -25,8 +25,5 @@ public class LazyOptional<T> {
     public void ifPresent(NonNullConsumer<? super T> consumer) { T v = value(); if (v != null) consumer.accept(v); }
     public Optional<T> resolve() { return Optional.ofNullable(value()); }
     public T orElse(T other) { T v = value(); return v != null ? v : other; }
-    public T orElseThrow() { return resolve().orElseThrow(); }
-    public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> f) { return isPresent() ? LazyOptional.of(() -> f.apply(value())) : empty(); }
     public <U> Optional<U> map(Function<? super T, ? extends U> f) { return resolve().map(f); }
-    public void invalidate() { valid = false; }
 }

@@ -5,13 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityAttributeModificationEvent extends Event {
     /** Entity type to the attributes (with base values) added to it. */
     public static final Map<EntityType<?>, Map<Attribute, Double>> ADDED = new LinkedHashMap<>();
-    public void add(EntityType<? extends LivingEntity> type, Attribute attribute, double value) { ADDED.computeIfAbsent(type, t -> new LinkedHashMap<>()).put(attribute, value); }
-    public void add(EntityType<? extends LivingEntity> type, Attribute attribute) { add(type, attribute, attribute.getDefaultValue()); }
 }

@@ -5,11 +5,9 @@ import net.minecraftforge.common.ForgeConfigSpec;
 
 public class ModConfig {
     public enum Type { COMMON, CLIENT, SERVER }
-    private final Type type; private final ForgeConfigSpec spec; private final String modId, fileName;
+    private final Type type; private final ForgeConfigSpec spec;
     public ModConfig(Type type, ForgeConfigSpec spec, String modId) { this(type, spec, modId, modId + "-" + type.name().toLowerCase() + ".toml"); }
-    public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) { this.type = type; this.spec = spec; this.modId = modId; this.fileName = fileName; }
+    public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) { this.type = type; this.spec = spec; }
     public Type getType() { return type; }
     public ForgeConfigSpec getSpec() { return spec; }
-    public String getModId() { return modId; }
-    public String getFileName() { return fileName; }
 }

@@ -5,5 +5,4 @@ public class Event {
     private boolean canceled;
     public Event() {}
     public boolean isCanceled() { return canceled; }
-    public void setCanceled(boolean cancel) { canceled = cancel; }
 }

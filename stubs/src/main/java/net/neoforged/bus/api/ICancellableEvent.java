@@ -2,6 +2,5 @@
 package net.neoforged.bus.api;
 
 public interface ICancellableEvent {
-    void setCanceled(boolean canceled);
     boolean isCanceled();
 }

@@ -5,9 +5,7 @@ import java.util.function.Consumer;
 
 public interface IEventBus {
     void register(Object target);
-    void unregister(Object target);
     <T extends Event> void addListener(Consumer<T> consumer);
-    <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
     <T extends Event> void addListener(Class<T> type, Consumer<T> consumer);
     <T extends Event> T post(T event);
 }

@@ -16,5 +16,4 @@ public class DeferredHolder<R, T extends R> implements Supplier<T>, Holder<R> {
     }
     public R value() { return get(); }
     public ResourceLocation getId() { return id; }
-    public boolean isBound() { return value != null; }
 }

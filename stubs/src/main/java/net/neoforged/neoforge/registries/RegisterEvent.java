@@ -7,5 +7,4 @@ public class RegisterEvent extends Event {
     private final String registry;
     public RegisterEvent(String registry) { this.registry = registry; }
     public String registryName() { return registry; }
-    public net.minecraft.resources.ResourceKey<? extends net.minecraft.core.Registry<?>> getRegistryKey() { return standin.Registry.key(registry); }
 }

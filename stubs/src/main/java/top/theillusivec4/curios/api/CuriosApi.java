@@ -9,18 +9,13 @@ import com.google.common.collect.Multimap;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.item.ItemStack;
 
-import top.theillusivec4.curios.api.type.capability.ICurio;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 import top.theillusivec4.curios.api.type.util.ICuriosHelper;
 
 public class CuriosApi {
-    public static final String MODID = "curios";
     public static ICuriosHelper getCuriosHelper() { return standin.Curios.HELPER; }
     public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) { return Optional.ofNullable(standin.Curios.inventory(entity)); }
-    public static Optional<ICurio> getCurio(ItemStack stack) { return Optional.ofNullable(standin.Curios.curio(stack)); }
-    public static void registerCurio(net.minecraft.world.item.Item item, top.theillusivec4.curios.api.type.capability.ICurioItem curio) { standin.Curios.REGISTERED.put(item, curio); }
     public static void addSlotModifier(Multimap<Attribute, AttributeModifier> map, String identifier, UUID uuid, double amount, AttributeModifier.Operation operation) {
         map.put(SlotAttribute.getOrCreate(identifier), new AttributeModifier(uuid, identifier, amount, operation));
     }

@@ -11,7 +11,5 @@ public class SlotContext {
     public String identifier() { return identifier; }
     public LivingEntity entity() { return entity; }
     public int index() { return index; }
-    public boolean cosmetic() { return cosmetic; }
-    public boolean visible() { return visible; }
     public String toString() { return "SlotContext[" + identifier + "#" + index + "]"; }
 }

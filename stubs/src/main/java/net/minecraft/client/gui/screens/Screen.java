@@ -9,7 +9,6 @@ public class Screen {
 
     public Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
     public static boolean hasShiftDown() { return shiftDown; }
     public static boolean hasControlDown() { return controlDown; }
     public static boolean hasAltDown() { return altDown; }

@@ -3,7 +3,6 @@ package net.minecraft.client.model.geom;
 
 public class PartPose {
     public static final PartPose ZERO = new PartPose(0, 0, 0, 0, 0, 0);
-    public static final PartPose f_171404_ = ZERO;
     public final float x, y, z, xRot, yRot, zRot;
     public PartPose(float x, float y, float z, float xRot, float yRot, float zRot) { this.x = x; this.y = y; this.z = z; this.xRot = xRot; this.yRot = yRot; this.zRot = zRot; }
     public static PartPose offset(float x, float y, float z) { return new PartPose(x, y, z, 0, 0, 0); }

@@ -5,6 +5,5 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Entity;
 
 public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
-    default M getModel() { return m_7200_(); }
     default M m_7200_() { return null; }
 }

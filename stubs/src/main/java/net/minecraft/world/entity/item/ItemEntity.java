@@ -19,17 +19,11 @@ public class ItemEntity extends Entity {
         setPos(x, y, z);
         setItem(stack);
     }
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double dx, double dy, double dz) {
-        this(level, x, y, z, stack);
-        setDeltaMovement(dx, dy, dz);
-    }
 
     public ItemStack getItem() { return m_32055_(); }
     public ItemStack m_32055_() { return item; }
     public void setItem(ItemStack stack) { m_32045_(stack); }
-    public void m_32045_(ItemStack stack) { item = stack; if (!stack.isEmpty()) stack.setEntityRepresentation(this); }
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
-    public void setNeverPickUp() { m_32062_(); }
+    public void m_32045_(ItemStack stack) { item = stack; }
     public void m_32062_() { pickupDelay = INFINITE_PICKUP_DELAY; }
     public void setPickUpDelay(int ticks) { m_32010_(ticks); }
     public void m_32010_(int ticks) { pickupDelay = ticks; }

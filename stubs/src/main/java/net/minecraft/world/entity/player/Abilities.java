@@ -7,8 +7,6 @@ public class Abilities {
     private float flyingSpeed = 0.05F, walkingSpeed = 0.1F;
 
     public Abilities() {}
-    public float getFlyingSpeed() { return m_35942_(); }
     public float m_35942_() { return flyingSpeed; }
-    public void setFlyingSpeed(float s) { m_35943_(s); }
     public void m_35943_(float s) { flyingSpeed = s; }
 }

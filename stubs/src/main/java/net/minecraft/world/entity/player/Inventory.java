@@ -17,9 +17,8 @@ public class Inventory {
     /** Hot-bar slot held in the main hand (0-8). */
     public int selected;
     public final Player player;
-    public final Player f_35978_;
 
-    public Inventory(Player player) { this.player = player; this.f_35978_ = player; }
+    public Inventory(Player player) { this.player = player; }
 
     public ItemStack getSelected() { return m_36056_(); }
     public ItemStack m_36056_() { return selected >= 0 && selected < 9 ? items.get(selected) : ItemStack.EMPTY; }
@@ -42,23 +41,10 @@ public class Inventory {
         if (s.isEmpty()) setItem(slot, ItemStack.EMPTY);
         return out;
     }
-    public ItemStack removeItemNoUpdate(int slot) { return m_8016_(slot); }
-    public ItemStack m_8016_(int slot) { ItemStack s = getItem(slot); setItem(slot, ItemStack.EMPTY); return s; }
-    public void removeItem(ItemStack stack) { m_36057_(stack); }
-    public void m_36057_(ItemStack stack) {
-        for (NonNullList<ItemStack> l : compartments) for (int i = 0; i < l.size(); i++) if (l.get(i) == stack) { l.set(i, ItemStack.EMPTY); return; }
-    }
     public boolean isEmpty() { return m_7983_(); }
     public boolean m_7983_() { for (NonNullList<ItemStack> l : compartments) for (ItemStack s : l) if (!s.isEmpty()) return false; return true; }
-    public void clearContent() { m_6211_(); }
-    public void m_6211_() { for (NonNullList<ItemStack> l : compartments) l.clear(); }
     public int getFreeSlot() { return m_36062_(); }
     public int m_36062_() { for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i; return -1; }
-    public boolean contains(ItemStack stack) { return m_36063_(stack); }
-    public boolean m_36063_(ItemStack stack) {
-        for (NonNullList<ItemStack> l : compartments) for (ItemStack s : l) if (!s.isEmpty() && ItemStack.isSameItemSameTags(s, stack)) return true;
-        return false;
-    }
 
     /** Puts the stack in: first onto matching stacks (held, off hand, then main slots), then into free
      *  main slots. The stack passed in keeps what did not fit; true when any of it went in (all of it

@@ -37,7 +37,6 @@ public class Player extends LivingEntity {
         getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
         setHealth(getMaxHealth());
     }
-    public Player(Level level) { this(level, "Player"); }
 
     public Inventory getInventory() { return m_150109_(); }
     public Inventory m_150109_() { return inventory; }
@@ -49,11 +48,7 @@ public class Player extends LivingEntity {
     public ItemCooldowns m_36335_() { return cooldowns; }
     public boolean isCreative() { return m_7500_(); }
     public boolean m_7500_() { return abilities.f_35937_; }
-    public boolean isSpectator() { return m_5833_(); }
     public boolean m_5833_() { return spectator; }
-    public void setSpectator(boolean b) { spectator = b; }
-    /** Sends the abilities to the client: nothing to do here. */
-    public void onUpdateAbilities() { m_6885_(); }
     public void m_6885_() {}
     @Override public Component m_7755_() { return Component.literal(name); }
 
@@ -107,8 +102,6 @@ public class Player extends LivingEntity {
     // experience
     public int getXpNeededForNextLevel() { return m_36323_(); }
     public int m_36323_() { return f_36078_ >= 30 ? 112 + (f_36078_ - 30) * 9 : f_36078_ >= 15 ? 37 + (f_36078_ - 15) * 5 : 7 + f_36078_ * 2; }
-    /** Adds (or with a negative amount takes) points, moving through levels as the game does. */
-    public void giveExperiencePoints(int points) { m_6756_(points); }
     public void m_6756_(int points) {
         f_36080_ += (float) points / getXpNeededForNextLevel();
         f_36079_ = Math.max(0, Math.min(f_36079_ + points, Integer.MAX_VALUE));
@@ -130,8 +123,6 @@ public class Player extends LivingEntity {
     }
 
     // stats
-    public void awardStat(Stat<?> stat) { m_36246_(stat); }
     public void m_36246_(Stat<?> stat) { awardStat(stat, 1); }
     public void awardStat(Stat<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }
-    public int getStat(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
 }

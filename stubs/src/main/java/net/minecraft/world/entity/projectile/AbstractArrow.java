@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow (see README): base damage, knockback, critical flag; no flight.
+// Stand-in for Minecraft's AbstractArrow (see README): base damage and knockback; no flight.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
@@ -7,13 +7,11 @@ import net.minecraft.world.level.Level;
 public class AbstractArrow extends Projectile {
     private double baseDamage = 2.0;
     private int knockback;
-    private boolean critArrow;
 
     public AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
     public double getBaseDamage() { return m_36789_(); }
     public double m_36789_() { return baseDamage; }
-    public void setBaseDamage(double d) { m_36781_(d); }
     public void m_36781_(double d) { baseDamage = d; }
     public int getKnockback() { return m_150123_(); }
     public int m_150123_() { return knockback; }

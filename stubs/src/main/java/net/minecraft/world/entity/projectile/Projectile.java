@@ -16,14 +16,9 @@ public class Projectile extends Entity {
     public void m_5602_(Entity owner) { this.owner = owner; }
     public Entity getOwner() { return m_19749_(); }
     public Entity m_19749_() { return owner; }
-    /** The owner when there is one, else the projectile: what effects it causes are credited to. */
-    public Entity getEffectSource() { return m_150173_(); }
     public Entity m_150173_() { return owner != null ? owner : this; }
     /** A hit: entity hits go to onHitEntity. */
     protected void onHit(HitResult result) { m_6532_(result); }
     protected void m_6532_(HitResult result) { if (result instanceof EntityHitResult e) m_5790_(e); }
-    protected void onHitEntity(EntityHitResult result) { m_5790_(result); }
     protected void m_5790_(EntityHitResult result) {}
-    /** Lets the host or a test deliver a hit (there is no collision search). */
-    public void hit(HitResult result) { onHit(result); }
 }

@@ -6,7 +6,6 @@ import java.util.Set;
 import java.util.function.Predicate;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(new HashSet<>());
@@ -15,8 +14,6 @@ public class Ingredient implements Predicate<ItemStack> {
 
     public Ingredient(Set<Item> items) { this.items = items; }
 
-    public static Ingredient of(ItemLike... items) { Set<Item> s = new HashSet<>(); for (ItemLike i : items) s.add(i.asItem()); return new Ingredient(s); }
-    public static Ingredient of(ItemStack... stacks) { Set<Item> s = new HashSet<>(); for (ItemStack i : stacks) s.add(i.getItem()); return new Ingredient(s); }
     @Override public boolean test(ItemStack stack) { return stack != null && items.contains(stack.getItem()); }
     public boolean isEmpty() { return items.isEmpty(); }
 }

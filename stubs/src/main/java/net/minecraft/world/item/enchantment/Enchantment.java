@@ -11,26 +11,17 @@ public class Enchantment {
     public static final Map<String, Enchantment> BY_ID = new HashMap<>();
     /** Name of a vanilla enchantment (set by Enchantments); mod ones are named by the host's registry. */
     public ResourceLocation builtInKey;
-    private final Rarity rarity;
-    public final EnchantmentCategory category;
-    protected final EquipmentSlot[] slots;
 
-    public Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.rarity = rarity; this.category = category; this.slots = slots; }
+    public Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { }
 
     public String id() { ResourceLocation k = standin.Registry.keyOf(this); if (k == null) k = builtInKey; String s = k == null ? "unregistered:" + getClass().getSimpleName() : k.toString(); BY_ID.put(s, this); return s; }
-    public Rarity getRarity() { return rarity; }
-    public int getMinLevel() { return 1; }
-    public int getMaxLevel() { return m_6586_(); }
     public int m_6586_() { return 1; }
-    public boolean isCurse() { return m_6589_(); }
     public boolean m_6589_() { return false; }
     @Override public String toString() { return id(); }
     public String getDescriptionId() { ResourceLocation k = standin.Registry.keyOf(this); if (k == null) k = builtInKey; return k == null ? "enchantment.unregistered" : "enchantment." + k.getNamespace() + "." + k.getPath(); }
 
     public enum Rarity {
         COMMON(10), UNCOMMON(5), RARE(2), VERY_RARE(1);
-        private final int weight;
-        Rarity(int weight) { this.weight = weight; }
-        public int getWeight() { return weight; }
+        Rarity(int weight) { }
     }
 }

@@ -20,16 +20,6 @@ public class EnchantmentHelper {
         return map;
     }
     public static Map<Enchantment, Integer> m_44831_(ItemStack stack) { return getEnchantments(stack); }
-    public static void setEnchantments(Map<Enchantment, Integer> map, ItemStack stack) {
-        ListTag list = new ListTag();
-        for (Map.Entry<Enchantment, Integer> en : map.entrySet()) {
-            CompoundTag c = new CompoundTag();
-            c.putString("id", en.getKey().id());
-            c.putShort("lvl", (short) (int) en.getValue());
-            list.add(c);
-        }
-        if (list.isEmpty()) stack.removeTagKey("Enchantments"); else stack.getOrCreateTag().put("Enchantments", list);
-    }
     public static void add(ItemStack stack, Enchantment e, int level) {
         ListTag list = stack.getOrCreateTag().getList("Enchantments", Tag.TAG_COMPOUND);
         CompoundTag c = new CompoundTag();

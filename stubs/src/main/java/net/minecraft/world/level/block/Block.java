@@ -32,7 +32,6 @@ public class Block extends BlockBehaviour {
     public BlockState m_49966_() { return defaultState; }
     public static int getId(BlockState state) { int i = STATE_IDS.indexOf(state); return Math.max(i, 0); }
     public static int m_49956_(BlockState state) { return getId(state); }
-    public static BlockState stateById(int id) { return id >= 0 && id < STATE_IDS.size() ? STATE_IDS.get(id) : Blocks.AIR.defaultBlockState(); }
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return blockEntityFactory == null ? null : blockEntityFactory.apply(pos, state); }
     public String getDescriptionId() { ResourceLocation k = standin.Registry.keyOf(this); if (k == null) k = builtInKey; return k == null ? "block.unregistered" : "block." + k.getNamespace() + "." + k.getPath(); }
     @Override public String toString() { ResourceLocation k = standin.Registry.keyOf(this); if (k == null) k = builtInKey; return "Block{" + k + "}"; }

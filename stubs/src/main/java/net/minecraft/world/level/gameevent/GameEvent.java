@@ -5,8 +5,6 @@ public class GameEvent {
     public static final GameEvent ELYTRA_GLIDE = new GameEvent("elytra_glide", 16);
     public static final GameEvent f_223705_ = ELYTRA_GLIDE;
     private final String name;
-    private final int range;
-    public GameEvent(String name, int range) { this.name = name; this.range = range; }
+    public GameEvent(String name, int range) { this.name = name; }
     public String getName() { return name; }
-    public int getNotificationRadius() { return range; }
 }

@@ -5,5 +5,4 @@ public class Fluids {
     public static final Fluid EMPTY = new Fluid("empty");
     public static final Fluid WATER = new Fluid("water");
     public static final Fluid LAVA = new Fluid("lava");
-    public static final Fluid f_76191_ = EMPTY, f_76193_ = WATER, f_76195_ = LAVA;
 }

@@ -4,13 +4,12 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingKnockBackEvent extends LivingEvent {
-    private final float originalStrength; private float strength; private double ratioX, ratioZ;
+    private float strength; private double ratioX, ratioZ;
     public LivingKnockBackEvent(LivingEntity target, float strength, double ratioX, double ratioZ) {
-        super(target); this.originalStrength = this.strength = strength; this.ratioX = ratioX; this.ratioZ = ratioZ;
+        super(target); this.strength = strength; this.ratioX = ratioX; this.ratioZ = ratioZ;
     }
     public float getStrength() { return strength; }
     public void setStrength(float strength) { this.strength = strength; }
-    public float getOriginalStrength() { return originalStrength; }
     public double getRatioX() { return ratioX; }
     public double getRatioZ() { return ratioZ; }
 }

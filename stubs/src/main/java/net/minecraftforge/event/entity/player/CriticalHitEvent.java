@@ -5,13 +5,11 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class CriticalHitEvent extends PlayerEvent {
-    private final Entity target; private final float oldDamageModifier; private float damageModifier; private final boolean vanillaCritical;
+    private final Entity target; private float damageModifier;
     public CriticalHitEvent(Player player, Entity target, float damageModifier, boolean vanillaCritical) {
-        super(player); this.target = target; this.oldDamageModifier = this.damageModifier = damageModifier; this.vanillaCritical = vanillaCritical;
+        super(player); this.target = target; this.damageModifier = damageModifier;
     }
     public Entity getTarget() { return target; }
     public float getDamageModifier() { return damageModifier; }
     public void setDamageModifier(float mod) { damageModifier = mod; }
-    public float getOldDamageModifier() { return oldDamageModifier; }
-    public boolean isVanillaCritical() { return vanillaCritical; }
 }

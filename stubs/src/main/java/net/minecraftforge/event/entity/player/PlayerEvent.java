@@ -1,8 +1,6 @@
 // Stand-in for Forge's PlayerEvent and its nested events (see README).
 package net.minecraftforge.event.entity.player;
 
-import java.util.Optional;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
@@ -15,18 +13,15 @@ public class PlayerEvent extends LivingEvent {
     @Override public Player getEntity() { return player; }
 
     public static class BreakSpeed extends PlayerEvent {
-        private final BlockState state; private final float originalSpeed; private float newSpeed; private final BlockPos pos;
-        public BreakSpeed(Player player, BlockState state, float original, BlockPos pos) { super(player); this.state = state; this.originalSpeed = this.newSpeed = original; this.pos = pos; }
+        private final BlockState state; private float newSpeed; private final BlockPos pos;
+        public BreakSpeed(Player player, BlockState state, float original, BlockPos pos) { super(player); this.state = state; this.newSpeed = original; this.pos = pos; }
         public BlockState getState() { return state; }
-        public float getOriginalSpeed() { return originalSpeed; }
         public float getNewSpeed() { return newSpeed; }
         public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
-        public Optional<BlockPos> getPosition() { return Optional.ofNullable(pos); }
     }
     public static class NameFormat extends PlayerEvent {
-        private final Component username; private Component displayname;
-        public NameFormat(Player player, Component username) { super(player); this.username = this.displayname = username; }
-        public Component getUsername() { return username; }
+        private Component displayname;
+        public NameFormat(Player player, Component username) { super(player); this.displayname = username; }
         public Component getDisplayname() { return displayname; }
         public void setDisplayname(Component displayname) { this.displayname = displayname; }
     }

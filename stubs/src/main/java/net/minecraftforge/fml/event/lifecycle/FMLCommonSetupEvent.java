@@ -4,6 +4,4 @@ package net.minecraftforge.fml.event.lifecycle;
 import net.minecraftforge.eventbus.api.Event;
 
 public class FMLCommonSetupEvent extends Event {
-    /** Work queued for the main thread; there is one thread here, so it runs now. */
-    public void enqueueWork(Runnable work) { work.run(); }
 }

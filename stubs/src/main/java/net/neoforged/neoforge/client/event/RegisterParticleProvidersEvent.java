@@ -14,5 +14,4 @@ public class RegisterParticleProvidersEvent extends Event {
     /** Particle type to its ParticleProvider or SpriteParticleRegistration. */
     public static final Map<ParticleType<?>, Object> PROVIDERS = new LinkedHashMap<>();
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) { PROVIDERS.put(type, registration); }
-    public <T extends ParticleOptions> void registerSpecial(ParticleType<T> type, ParticleProvider<T> provider) { PROVIDERS.put(type, provider); }
 }

@@ -10,21 +10,14 @@ public class RenderTooltipEvent extends Event {
     public ItemStack getItemStack() { return itemStack; }
 
     public static class Color extends RenderTooltipEvent {
-        private final int originalBackground, originalBorderStart, originalBorderEnd;
         private int backgroundStart, backgroundEnd, borderStart, borderEnd;
         public Color(ItemStack stack, int background, int borderStart, int borderEnd) {
             super(stack);
-            this.originalBackground = this.backgroundStart = this.backgroundEnd = background;
-            this.originalBorderStart = this.borderStart = borderStart; this.originalBorderEnd = this.borderEnd = borderEnd;
+            this.backgroundStart = this.backgroundEnd = background;
+            this.borderStart = borderStart; this.borderEnd = borderEnd;
         }
-        public int getOriginalBackgroundStart() { return originalBackground; }
-        public int getOriginalBorderStart() { return originalBorderStart; }
-        public int getOriginalBorderEnd() { return originalBorderEnd; }
-        public int getBackgroundStart() { return backgroundStart; }
-        public int getBackgroundEnd() { return backgroundEnd; }
         public int getBorderStart() { return borderStart; }
         public int getBorderEnd() { return borderEnd; }
-        public void setBackground(int c) { backgroundStart = backgroundEnd = c; }
         public void setBorderStart(int c) { borderStart = c; }
         public void setBorderEnd(int c) { borderEnd = c; }
     }

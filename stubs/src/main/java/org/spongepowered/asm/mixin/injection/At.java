@@ -7,5 +7,4 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.CLASS)
 public @interface At {
     String value();
-    String target() default "";
 }

@@ -9,14 +9,12 @@ import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
-    private final CubeListBuilder cubes;
     private final PartPose pose;
 
-    public PartDefinition(CubeListBuilder cubes, PartPose pose) { this.cubes = cubes; this.pose = pose; }
+    public PartDefinition(CubeListBuilder cubes, PartPose pose) { this.pose = pose; }
 
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) { PartDefinition d = new PartDefinition(cubes, pose); children.put(name, d); return d; }
     public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) { return addOrReplaceChild(name, cubes, pose); }
-    public PartDefinition getChild(String name) { return children.get(name); }
     public ModelPart bake(int texW, int texH) {
         Map<String, ModelPart> baked = new HashMap<>();
         children.forEach((n, d) -> baked.put(n, d.bake(texW, texH)));

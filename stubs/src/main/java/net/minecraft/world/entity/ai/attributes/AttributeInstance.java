@@ -15,19 +15,11 @@ public class AttributeInstance {
 
     public AttributeInstance(Attribute attribute) { this.attribute = attribute; this.baseValue = attribute.getDefaultValue(); }
 
-    public Attribute getAttribute() { return m_22099_(); }
-    public Attribute m_22099_() { return attribute; }
-    public double getBaseValue() { return m_22115_(); }
-    public double m_22115_() { return baseValue; }
     public void setBaseValue(double v) { m_22100_(v); }
     public void m_22100_(double v) { baseValue = v; }
 
     public Set<AttributeModifier> getModifiers() { return m_22122_(); }
     public Set<AttributeModifier> m_22122_() { return Set.copyOf(modifiers.values()); }
-    public Set<AttributeModifier> getModifiers(AttributeModifier.Operation op) { Set<AttributeModifier> s = new HashSet<>(); for (AttributeModifier m : modifiers.values()) if (m.getOperation() == op) s.add(m); return s; }
-    public AttributeModifier getModifier(UUID id) { return m_22111_(id); }
-    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
-    public boolean hasModifier(AttributeModifier m) { return m_22109_(m); }
     public boolean m_22109_(AttributeModifier m) { return modifiers.containsKey(m.getId()); }
 
     private void addModifier(AttributeModifier m) {
@@ -41,7 +33,6 @@ public class AttributeInstance {
     public void m_22130_(AttributeModifier m) { m_22120_(m.getId()); }
     public void removeModifier(UUID id) { m_22120_(id); }
     public void m_22120_(UUID id) { modifiers.remove(id); permanent.remove(id); }
-    public boolean removePermanentModifier(UUID id) { boolean had = permanent.contains(id); m_22120_(id); return had; }
 
     /** base + additions, then each MULTIPLY_BASE adds base-sum x amount, then each MULTIPLY_TOTAL multiplies by 1 + amount. */
     public double getValue() { return m_22135_(); }
@@ -53,5 +44,4 @@ public class AttributeInstance {
         for (AttributeModifier m : modifiers.values()) if (m.getOperation() == AttributeModifier.Operation.MULTIPLY_TOTAL) e *= 1.0 + m.getAmount();
         return attribute.sanitizeValue(e);
     }
-    public void replaceFrom(AttributeInstance other) { baseValue = other.baseValue; modifiers.clear(); modifiers.putAll(other.modifiers); permanent.clear(); permanent.addAll(other.permanent); }
 }

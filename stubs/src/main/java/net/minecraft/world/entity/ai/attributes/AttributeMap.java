@@ -15,8 +15,6 @@ public class AttributeMap {
     public AttributeInstance m_22146_(Attribute a) { return a == null ? null : instances.computeIfAbsent(a, AttributeInstance::new); }
     public double getValue(Attribute a) { return m_22181_(a); }
     public double m_22181_(Attribute a) { return m_22146_(a).getValue(); }
-    public double getBaseValue(Attribute a) { return m_22185_(a); }
-    public double m_22185_(Attribute a) { return m_22146_(a).getBaseValue(); }
 
     /** Each modifier replaces the one with its id on its attribute. */
     public void addTransientAttributeModifiers(Multimap<Attribute, AttributeModifier> map) { m_22178_(map); }
@@ -27,5 +25,4 @@ public class AttributeMap {
     public void m_22161_(Multimap<Attribute, AttributeModifier> map) {
         map.asMap().forEach((a, ms) -> { AttributeInstance i = instances.get(a); if (i != null) ms.forEach(i::removeModifier); });
     }
-    public void assignValues(AttributeMap other) { other.instances.forEach((a, i) -> m_22146_(a).replaceFrom(i)); }
 }

@@ -12,7 +12,6 @@ public class AttributeModifier {
     public AttributeModifier(UUID id, String name, double amount, Operation operation) {
         this.id = id; this.name = name; this.amount = amount; this.operation = operation;
     }
-    public AttributeModifier(String name, double amount, Operation operation) { this(UUID.randomUUID(), name, amount, operation); }
 
     public UUID getId() { return m_22209_(); }
     public UUID m_22209_() { return id; }

@@ -15,14 +15,10 @@ public class Attributes {
     public static final Attribute LUCK = new RangedAttribute("attribute.name.generic.luck", 0.0, -1024.0, 1024.0);
 
     public static final Attribute f_22276_ = MAX_HEALTH;
-    public static final Attribute f_22277_ = FOLLOW_RANGE;
     public static final Attribute f_22278_ = KNOCKBACK_RESISTANCE;
     public static final Attribute f_22279_ = MOVEMENT_SPEED;
-    public static final Attribute f_22280_ = FLYING_SPEED;
     public static final Attribute f_22281_ = ATTACK_DAMAGE;
-    public static final Attribute f_22282_ = ATTACK_KNOCKBACK;
     public static final Attribute f_22283_ = ATTACK_SPEED;
     public static final Attribute f_22284_ = ARMOR;
     public static final Attribute f_22285_ = ARMOR_TOUGHNESS;
-    public static final Attribute f_22286_ = LUCK;
 }

@@ -8,7 +8,6 @@ public class GoalSelector {
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
 
     public GoalSelector() {}
-    public void addGoal(int priority, Goal goal) { m_25352_(priority, goal); }
     public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
     public Set<WrappedGoal> getAvailableGoals() { return m_148105_(); }
     public Set<WrappedGoal> m_148105_() { return availableGoals; }

@@ -6,8 +6,6 @@ public class WrappedGoal extends Goal {
     private final Goal goal;
 
     public WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
-    public int getPriority() { return m_26012_(); }
-    public int m_26012_() { return priority; }
     public Goal getGoal() { return m_26015_(); }
     public Goal m_26015_() { return goal; }
 }

@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 
 public class BaseContainerBlockEntity extends BlockEntity implements Container {
@@ -24,15 +23,11 @@ public class BaseContainerBlockEntity extends BlockEntity implements Container {
         this.handler = new ItemStackHandler(items);
     }
 
-    public NonNullList<ItemStack> getItems() { return items; }
     @Override public int getContainerSize() { return items.size(); }
     @Override public boolean isEmpty() { for (ItemStack s : items) if (!s.isEmpty()) return false; return true; }
     @Override public ItemStack getItem(int slot) { return items.get(slot); }
     @Override public ItemStack removeItem(int slot, int count) { ItemStack s = items.get(slot); if (s.isEmpty() || count <= 0) return ItemStack.EMPTY; ItemStack r = s.split(count); if (s.isEmpty()) items.set(slot, ItemStack.EMPTY); return r; }
-    @Override public ItemStack removeItemNoUpdate(int slot) { ItemStack s = items.get(slot); items.set(slot, ItemStack.EMPTY); return s; }
     @Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
-    @Override public void clearContent() { for (int i = 0; i < items.size(); i++) items.set(i, ItemStack.EMPTY); }
-    public IItemHandler getItemHandler() { return handler; }
     @Override public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         if (cap == ForgeCapabilities.ITEM_HANDLER) return LazyOptional.of(() -> handler).cast();
         return super.getCapability(cap, side);

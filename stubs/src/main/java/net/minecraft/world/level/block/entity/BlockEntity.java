@@ -12,18 +12,14 @@ import net.minecraftforge.common.util.LazyOptional;
 
 public class BlockEntity {
     protected final BlockPos worldPosition;
-    protected BlockState blockState;
     protected Level level;
     private final CompoundTag persistentData = new CompoundTag();
 
-    public BlockEntity(Object type, BlockPos pos, BlockState state) { this.worldPosition = pos; this.blockState = state; }
+    public BlockEntity(Object type, BlockPos pos, BlockState state) { this.worldPosition = pos; }
 
     public BlockPos getBlockPos() { return worldPosition; }
-    public BlockState getBlockState() { return blockState; }
     public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public boolean hasLevel() { return level != null; }
-    public void setChanged() {}
     public CompoundTag getPersistentData() { return persistentData; }
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
     public <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }

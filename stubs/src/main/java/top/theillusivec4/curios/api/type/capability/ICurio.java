@@ -27,7 +27,6 @@ public interface ICurio {
     default DropRule getDropRule(SlotContext slotContext, DamageSource source, int lootingLevel, boolean recentlyHit) { return DropRule.DEFAULT; }
     default SoundInfo getEquipSound(SlotContext slotContext) { return new SoundInfo(null, 1.0F, 1.0F); }
     default boolean canEquipFromUse(SlotContext slotContext) { return false; }
-    default void onEquipFromUse(SlotContext slotContext) {}
     default int getFortuneLevel(SlotContext slotContext, LootContext lootContext) { return 0; }
     default int getLootingLevel(SlotContext slotContext, DamageSource source, LivingEntity target, int baseLooting) { return 0; }
     default boolean makesPiglinsNeutral(SlotContext slotContext) { return false; }
@@ -35,10 +34,6 @@ public interface ICurio {
     enum DropRule { DEFAULT, ALWAYS_DROP, ALWAYS_KEEP, DESTROY }
 
     class SoundInfo {
-        final SoundEvent soundEvent; final float volume, pitch;
-        public SoundInfo(SoundEvent soundEvent, float volume, float pitch) { this.soundEvent = soundEvent; this.volume = volume; this.pitch = pitch; }
-        public SoundEvent getSoundEvent() { return soundEvent; }
-        public float getVolume() { return volume; }
-        public float getPitch() { return pitch; }
+        public SoundInfo(SoundEvent soundEvent, float volume, float pitch) { }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Curios' slot-type handler (see README); standin.Curios.Slots implements it.
 package top.theillusivec4.curios.api.type.inventory;
 
-import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.core.NonNullList;
@@ -9,11 +8,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public interface ICurioStacksHandler {
     IDynamicStackHandler getStacks();
-    IDynamicStackHandler getCosmeticStacks();
     NonNullList<Boolean> getRenders();
     int getSlots();
     String getIdentifier();
-    Map<UUID, AttributeModifier> getModifiers();
     void addTransientModifier(AttributeModifier modifier);
     void removeModifier(UUID uuid);
 }

@@ -1,7 +1,6 @@
 // Stand-in for Curios 5's helper (see README); standin.Curios implements it.
 package top.theillusivec4.curios.api.type.util;
 
-import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -14,23 +13,17 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.items.IItemHandlerModifiable;
 
 import org.apache.commons.lang3.tuple.ImmutableTriple;
 
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.SlotResult;
-import top.theillusivec4.curios.api.type.capability.ICurio;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 public interface ICuriosHelper {
-    LazyOptional<ICurio> getCurio(ItemStack stack);
     LazyOptional<ICuriosItemHandler> getCuriosHandler(LivingEntity entity);
-    LazyOptional<IItemHandlerModifiable> getEquippedCurios(LivingEntity entity);
     Optional<SlotResult> findFirstCurio(LivingEntity entity, Item item);
     Optional<SlotResult> findFirstCurio(LivingEntity entity, Predicate<ItemStack> filter);
-    List<SlotResult> findCurios(LivingEntity entity, Item item);
-    List<SlotResult> findCurios(LivingEntity entity, Predicate<ItemStack> filter);
     Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Item item, LivingEntity entity);
     Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Predicate<ItemStack> filter, LivingEntity entity);
     void addSlotModifier(Multimap<Attribute, AttributeModifier> map, String identifier, UUID uuid, double amount, AttributeModifier.Operation operation);

@@ -23,13 +23,4 @@ public class LootContextParams {
     public static final LootContextParam<ItemStack> TOOL = p("tool");
     public static final LootContextParam<Float> EXPLOSION_RADIUS = p("explosion_radius");
     public static final LootContextParam<Entity> f_81455_ = THIS_ENTITY;
-    public static final LootContextParam<Player> f_81456_ = LAST_DAMAGE_PLAYER;
-    public static final LootContextParam<DamageSource> f_81457_ = DAMAGE_SOURCE;
-    public static final LootContextParam<Entity> f_81458_ = KILLER_ENTITY;
-    public static final LootContextParam<Entity> f_81459_ = DIRECT_KILLER_ENTITY;
-    public static final LootContextParam<Vec3> f_81460_ = ORIGIN;
-    public static final LootContextParam<BlockState> f_81461_ = BLOCK_STATE;
-    public static final LootContextParam<BlockEntity> f_81462_ = BLOCK_ENTITY;
-    public static final LootContextParam<ItemStack> f_81463_ = TOOL;
-    public static final LootContextParam<Float> f_81464_ = EXPLOSION_RADIUS;
 }
