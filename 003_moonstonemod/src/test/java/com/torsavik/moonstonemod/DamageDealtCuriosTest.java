@@ -63,13 +63,6 @@ class DamageDealtCuriosTest extends ForgeWorld {
         return target.getMaxHealth() - target.getHealth();
     }
     float dealt(double attack) { return dealt(p, z, attack, false); }
-    /** Health p loses to a hit from the source (from its present health). */
-    float taken(DamageSource source, float amount) {
-        float h = p.getHealth();
-        p.invulnerableTime = 0;
-        Game.hurt(p, source, amount);
-        return h - p.getHealth();
-    }
     DamageSource byZombie() { return z.damageSources().mobAttack(z); }
 
     @Test

@@ -58,14 +58,6 @@ class DefenceCuriosTest extends ForgeWorld {
         return false;
     }
     void off(Item... items) { for (Item i : items) Curios.unequip(p, i); }
-    /** Health the entity loses to the action (invulnerability frames cleared first). */
-    float lost(LivingEntity e, Runnable action) {
-        float h = e.getHealth();
-        e.invulnerableTime = 0;
-        action.run();
-        return h - e.getHealth();
-    }
-    float taken(DamageSource source, float amount) { return lost(p, () -> Game.hurt(p, source, amount)); }
     DamageSource byZombie() { return z.damageSources().mobAttack(z); }
     DamageSource of(ResourceKey<DamageType> type) { return p.damageSources().source(type); }
     /** One tick of the player at the given tick count. */

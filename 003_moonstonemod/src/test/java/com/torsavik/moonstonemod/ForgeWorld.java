@@ -2,6 +2,7 @@ package com.torsavik.moonstonemod;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -41,4 +42,14 @@ abstract class ForgeWorld {
         return m;
     }
     Zombie zombie(double x) { return mob(new Zombie(EntityType.ZOMBIE, level), x); }
+
+    /** Health the entity loses to the action (invulnerability frames cleared first). */
+    float lost(LivingEntity e, Runnable action) {
+        float h = e.getHealth();
+        e.invulnerableTime = 0;
+        action.run();
+        return h - e.getHealth();
+    }
+    /** Health P loses to a hit from the source. */
+    float taken(DamageSource source, float amount) { return lost(p, () -> Game.hurt(p, source, amount)); }
 }

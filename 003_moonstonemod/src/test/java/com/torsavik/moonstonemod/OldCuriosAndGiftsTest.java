@@ -57,13 +57,6 @@ class OldCuriosAndGiftsTest extends ForgeWorld {
         for (String slot : Curios.SLOTS.keySet()) if (Curios.equip(p, slot, new ItemStack(item))) return true;
         return false;
     }
-    float lost(LivingEntity e, Runnable action) {
-        float h = e.getHealth();
-        e.invulnerableTime = 0;
-        action.run();
-        return h - e.getHealth();
-    }
-    float taken(DamageSource source, float amount) { return lost(p, () -> Game.hurt(p, source, amount)); }
     float byZombie(float amount) { return taken(z.damageSources().mobAttack(z), amount); }
     float dealt(LivingEntity target, float amount) { target.setHealth(target.getMaxHealth()); return lost(target, () -> Game.hurt(target, p.damageSources().playerAttack(p), amount)); }
     float healed(LivingEntity e, float health, float amount) { e.setHealth(health); return -lost(e, () -> Game.heal(e, amount)); }

@@ -81,12 +81,6 @@ class VirusTest extends ForgeWorld {
         assertTrue(wear(p, virus));
         Game.tick(p);
     }
-    float lost(LivingEntity e, Runnable action) {
-        float h = e.getHealth();
-        e.invulnerableTime = 0;
-        action.run();
-        return h - e.getHealth();
-    }
     float taken(Player pl, DamageSource source, float amount) { pl.setHealth(20); return lost(pl, () -> Game.hurt(pl, source, amount)); }
     float dealt(Player pl, LivingEntity target, float amount) { target.setHealth(target.getMaxHealth()); return lost(target, () -> Game.hurt(target, pl.damageSources().playerAttack(pl), amount)); }
     float healed(Player pl, float health, float amount) { pl.setHealth(health); return -lost(pl, () -> Game.heal(pl, amount)); }
