@@ -34,6 +34,7 @@ class N01StartTest extends NeoWorld {
 
     @Test
     void n01Start() throws Exception {
+        assertNotNull(getClass().getClassLoader().getResource("META-INF/mods.toml"), "the mods file the 1.20.4 loader reads");
         List<String> ids = List.of(TAB.split(" "));
         assertEquals(52, ids.size());
         assertEquals(52, Registry.entries("minecraft:item").size());

@@ -4,6 +4,7 @@ import com.torsavik.moonstonemod.Config.MainConfig;
 import com.torsavik.moonstonemod.Particle.TYPES;
 import com.torsavik.moonstonemod.effect.Effects;
 import com.torsavik.moonstonemod.event.ModEventBusEvents;
+import com.torsavik.moonstonemod.init.EffectReg;
 import com.torsavik.moonstonemod.init.InIt;
 
 import net.minecraft.resources.ResourceLocation;
@@ -21,6 +22,7 @@ public class MoonStoneMod {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
         InIt.REGISTRY.register(bus);
         Effects.REGISTRY.register(bus);
+        EffectReg.REGISTRY.register(bus);
         TYPES.PARTICLE_TYPES.register(bus);
         bus.addListener(ModEventBusEvents::registerModifierSerializers);
         MainConfig.ModConfig.registerServer();

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.torsavik.moonstonemod.Config.MainConfig;
 import com.torsavik.moonstonemod.Particle.TYPES;
 import com.torsavik.moonstonemod.effect.Effects;
+import com.torsavik.moonstonemod.init.EffectReg;
 import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.loot.*;
 
@@ -72,6 +73,8 @@ class ForgeStartTest extends ForgeWorld {
         assertSame(Effects.CURSE.get(), Registry.get("minecraft:mob_effect", id("curse")));
         assertSame(Effects.ARMORKILL.get(), Registry.get("minecraft:mob_effect", id("armorkill")));
         assertSame(Effects.BOOM.get(), Registry.get("minecraft:mob_effect", id("boom")));
+        assertSame(EffectReg.fear.get(), Registry.get("minecraft:mob_effect", id("fear")));
+        assertEquals(4, Registry.entries("minecraft:mob_effect").keySet().stream().filter(k -> k.startsWith("moonstone:")).count());
         for (String p : "blood head red blue green skeleton eye purple boom aim magic nightmarenightmare m_poison".split(" ")) {
             Object type = Registry.get("minecraft:particle_type", id(p));
             assertNotNull(type, p);

@@ -266,15 +266,15 @@ class OldCuriosAndGiftsTest extends ForgeWorld {
     }
 
     @Test
-    void F32_goldbookRefundsGoldOnBartering() {
-        ResourceLocation barter = new ResourceLocation("minecraft", "gameplay/piglin_bartering"), fishing = new ResourceLocation("minecraft", "gameplay/fishing");
+    void F32_goldbookAddsGoldForItsWearer() {
+        ResourceLocation block = new ResourceLocation("minecraft", "blocks/stone"), chest = new ResourceLocation("minecraft", "chests/simple_dungeon");
         RandomSource.setGlobalSeed(11);
-        assertEquals(0, gold(barter, p)); // not worn
+        assertEquals(0, gold(block, p)); // not worn
         assertTrue(wear(InIt.goldbook.get()));
-        int n = gold(barter, p);
-        assertTrue(n > 0 && n < 20, "" + n); // 1 in 2
-        assertEquals(0, gold(fishing, p)); // another table: the condition refuses
-        assertEquals(0, gold(barter, z)); // a non-player entity
+        int n = gold(block, p);
+        assertTrue(n > 0 && n < 20, "" + n); // 1 in 2, for a block the wearer breaks
+        assertTrue(gold(chest, p) > 0); // any table: the player check decides
+        assertEquals(0, gold(block, z)); // a non-player entity
     }
     /** Gold ingots the loot modifiers add over 20 rolls of the table with the entity. */
     int gold(ResourceLocation table, LivingEntity entity) {

@@ -365,6 +365,7 @@ class UtilityAndHudCuriosTest extends ForgeWorld {
         ForgeGui.BLITS.clear();
         return ForgeHost.renderHud(new Window(), new PoseStack(), 0);
     }
+    static long orbIcons() { return ForgeGui.BLITS.stream().filter(b -> b[0] == 427 / 2 - 182 && b[1] == 240 / 2 + 87).count(); }
     static final String CART = "附近发现运输矿车!";
     static List<String> drawn() { return Minecraft.m_91087_().f_91062_.drawn; }
 
@@ -447,14 +448,20 @@ class UtilityAndHudCuriosTest extends ForgeWorld {
         tick(lp, 1);
 
         LocalPlayer n = local(100);
+        hud();
+        assertEquals(0, orbIcons());
         assertFalse(wear(n, InIt.NIGHTMAREEYE));
-        assertTrue(wear(n, InIt.DEMONICBLOODORB) && wear(n, InIt.NIGHTMAREEYE));
+        assertTrue(wear(n, InIt.DEMONICBLOODORB));
+        hud();
+        assertEquals(ForgeGui.BLITS.size(), orbIcons());     // the orb's 16x16 icon, 182 left of and 87 below the centre
+        assertTrue(orbIcons() > 0);
+        assertTrue(wear(n, InIt.NIGHTMAREEYE));
         nightmareeye.swimTime = 10;
         hud();
-        assertEquals(10, ForgeGui.BLITS.size());             // soul value: ceil((1 - 10/150) * 10) icons
+        assertEquals(10, ForgeGui.BLITS.size() - orbIcons()); // soul value: ceil((1 - 10/150) * 10) icons
         nightmareeye.swimTime = 140;
         hud();
-        assertEquals(1, ForgeGui.BLITS.size());
+        assertEquals(1, ForgeGui.BLITS.size() - orbIcons());
         tick(n, 1);
         assertTrue(n.hasEffect(MobEffects.WEAKNESS));        // at 140 or more
         for (int i = 0; i < 100000 && nightmareeye.swimTime == 140; i++) hud();

@@ -24,6 +24,7 @@ import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.entity.projectile.EvokerFangs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -191,6 +192,8 @@ class WeaponsFoodsEffectsTest extends ForgeWorld {
         assertEquals((1 + 3 + 6) * 1.05 * 0.8, p.getAttributeValue(Attributes.ATTACK_DAMAGE), D);
         Curios.unequip(p, InIt.NIGHTMAREEYE.get());
         Curios.unequip(p, InIt.DEMONICBLOODORB.get());
+        abysshydra.sigilStacks = -0.3;                        // the tooltip counts stacks of -0.1
+        assertTrue(Game.tooltip(new ItemStack(InIt.ABYSSHYDRA.get()), p, TooltipFlag.NORMAL).stream().anyMatch(c -> c.getString().endsWith("已叠加至3层")));
         abysshydra.sigilStacks = 0;
 
         // cursebone: needs a level; a 40-tick charge is power 8: 8 damage to mobs within 5, 4 points of experience

@@ -32,8 +32,7 @@ public class MainConfig {
 
     //注册
     private void Configs() {
-        // Keyed by the registered item, so the registry object must already resolve when the
-        // config is built.
+        // Keyed by the registered item, so the registry object must already resolve here.
         items.put(InIt.RAGERULER.get(), ragerulerConfig);
     }
 

@@ -54,6 +54,7 @@ public class demonicbloodorb extends AAA {
         // apply each multiplier twice per event.
         MinecraftForge.EVENT_BUS.addListener(this::onLivingHurtEvent);
         MinecraftForge.EVENT_BUS.addListener(this::onLivingDamage);
+        MinecraftForge.EVENT_BUS.addListener(this::eventHandler);
     }
     @OnlyIn(Dist.CLIENT)
     public void eventHandler(RenderGuiOverlayEvent event) {

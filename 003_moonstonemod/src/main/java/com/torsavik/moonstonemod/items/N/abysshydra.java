@@ -103,7 +103,7 @@ public class abysshydra extends SwordItem {
 			list.add(Component.m_237115_("-看来我还无法正常使用此物品...").m_130940_(ChatFormatting.DARK_RED));
 			list.add(Component.m_237115_("-难道只是一把伤害比较高的斧子???").m_130940_(ChatFormatting.DARK_RED));
 		}
-		list.add(Component.m_237115_("-目前，你的 九头蛇印记 已叠加至" + (int)abysshydra.sigilStacks * 10 + "层").m_130940_(ChatFormatting.DARK_RED));
+		list.add(Component.m_237115_("-目前，你的 九头蛇印记 已叠加至" + (int)Math.round(-abysshydra.sigilStacks * 10) + "层").m_130940_(ChatFormatting.DARK_RED));
 	}
 
 
