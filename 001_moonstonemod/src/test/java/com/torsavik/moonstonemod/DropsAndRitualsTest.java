@@ -253,6 +253,12 @@ class DropsAndRitualsTest extends NeoWorld {
         assertEquals(1, count(head));
         magicRitual(init.Orb.get(), 2.0, Items.DIAMOND_BLOCK, 2.5); // Orb is not a RED item
         assertEquals(0, count(crystal));
+        magicRitual(head, 2.0, Items.DIAMOND_BLOCK, 2.5, Items.DIAMOND_BLOCK, 2.5); // one RED item and one block a crystal
+        assertEquals(1, count(crystal));
+        assertEquals(1, count(Items.DIAMOND_BLOCK));
+        magicRitual(head, 2.0, head, 2.0, Items.DIAMOND_BLOCK, 2.5, Items.DIAMOND_BLOCK, 2.5);
+        assertEquals(2, count(crystal));
+        assertEquals(0, count(head) + count(Items.DIAMOND_BLOCK));
     }
 
     /** A fresh world: the centre block at 0,64,0, chests at +-2 (the key in the first's slot 0, a diamond in the others), Magic in the hand; then the break. */

@@ -125,6 +125,7 @@ public class killbook extends Item {
                 int range = 5;
                 List<ItemEntity> itemEntities = living.f_19853_.m_45976_(ItemEntity.class, new AABB(playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range, playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range));
                 for (ItemEntity item : itemEntities) {
+                    if (!item.m_6084_()) continue;
 
 
 
@@ -200,6 +201,7 @@ public class killbook extends Item {
                     // its partner, not just 1 block around the item.
                     if (item.m_32055_().m_150930_(Items.f_42590_)) {
                             for (ItemEntity itemEntity : itemEntities) {
+                                if (!item.m_6084_() || !itemEntity.m_6084_()) continue;
                                 if (itemEntity.m_32055_().m_150930_(DEMONICBLOOD.get())) {
                                     // A stack of exactly 4 yields four separate result entities,
                                     // one per unit, all spawned at the player.
@@ -225,11 +227,12 @@ public class killbook extends Item {
 
                     }
 
-                    // No count check here. Every matching partner in the 5-block box spawns a
+                    // No count check here. The first matching partner in the 5-block box spawns a
                     // result and deals 10 damage to the player, but only the base item is
                     // discarded, so the partner remains and the recipe repeats on each use.
                     if (item.m_32055_().m_150930_(KILLBOTTLE.get())) {
                         for (ItemEntity itemEntity : itemEntities) {
+                            if (!item.m_6084_() || !itemEntity.m_6084_()) continue;
                             if (itemEntity.m_32055_().m_150930_(Items.f_42383_)) {
 
                                     ItemEntity ii = new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), new ItemStack(YOURBLOOD.get()));
@@ -886,7 +889,7 @@ public class killbook extends Item {
 
                     // Single-item conversions apply only to a stack of 1 or less; a larger stack
                     // of these items is left alone.
-                    if (item.m_32055_().m_41613_() <= 1) {
+                    if (item.m_6084_() && item.m_32055_().m_41613_() <= 1) {
                         if (item.m_32055_().m_150930_(ABYSSCRYSTAL.get())) {
 
                             ItemEntity ii = new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), new ItemStack(FIRE.get()));
@@ -967,9 +970,8 @@ public class killbook extends Item {
 
                         }
 
-                        // A single one of these here becomes its own result, while in the earlier
-                        // partner recipe the same item combines with a partner; both can fire in
-                        // the same call.
+                        // A single one of these here becomes its own result, unless the earlier
+                        // partner recipe already consumed it in the same call.
                         if (item.m_32055_().m_150930_(BLOOD.get())) {
 
                             ItemEntity ii = new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), new ItemStack(SLATE.get()));

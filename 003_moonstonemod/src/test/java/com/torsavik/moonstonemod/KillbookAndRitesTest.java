@@ -116,6 +116,19 @@ class KillbookAndRitesTest {
             for (ItemEntity e : in) assertTrue(e.isRemoved(), name + ": input left");
             assertEquals(20, p.getHealth(), 1e-4, name);
         }
+        // One use: what a recipe consumed is not used again by a later recipe or conversion.
+        world();
+        pile(2, 2, BLOOD, 1, BADGEOFTHEDEAD, 1);
+        use();
+        assertEquals(List.of(1, 0, 0), List.of(lying(SLAYER), lying(SLATE), lying(KILLHEAD)));
+        world();
+        pile(2, 2, Items.f_42590_, 4, DEMONICBLOOD, 1);
+        use();
+        assertEquals(List.of(4, 0), List.of(lying(KILLBOTTLE), lying(BLOOD)));
+        world();
+        pile(2, 2, Items.f_42590_, 4, Items.f_42590_, 4, DEMONICBLOOD, 1);
+        use();
+        assertEquals(List.of(4, 4), List.of(lying(KILLBOTTLE), lying(Items.f_42590_)));
         // The blood bottle: its partner stays and the user pays 10 health.
         world();
         ItemEntity bottle = drop(KILLBOTTLE, 1, 2, 2), partner = drop(Items.f_42383_, 1, 2, 2);

@@ -78,7 +78,7 @@ public class RecipesHandler {
                                     itemEntity_itemPos.x + itemEntity_itemrange, itemEntity_itemPos.y + itemEntity_itemrange, itemEntity_itemPos.z + itemEntity_itemrange));
 
                             for (ItemEntity DIAMOND : entitiesOfClass) {
-                                if (DIAMOND.getItem().is(Items.DIAMOND_BLOCK) && devil.getItem().getItem() instanceof RED) {
+                                if (!DIAMOND.isRemoved() && !devil.isRemoved() && DIAMOND.getItem().is(Items.DIAMOND_BLOCK) && devil.getItem().getItem() instanceof RED) {
                                     // The crystal spawns at the player's feet, not where the
                                     // ingredients lay.
                                     ItemEntity out = new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), new ItemStack(init.DevilCrystal));
