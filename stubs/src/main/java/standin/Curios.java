@@ -21,6 +21,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.ItemHandlerHelper;
@@ -92,13 +94,15 @@ public class Curios implements ICuriosHelper {
         return false;
     }
 
-    /** Takes the stack out of slot type/index if its curio allows it; the stack taken, or EMPTY. */
+    /** Takes the stack out of slot type/index if its curio and Curse of Binding allow it; the stack taken, or EMPTY. */
     public static ItemStack unequip(LivingEntity entity, String slotId, int index) {
         Inventory inv = inventory(entity);
         Slots slots = inv == null ? null : inv.slots.get(slotId);
         if (slots == null || index >= slots.getSlots()) return ItemStack.EMPTY;
         ItemStack stack = slots.stacks.getStackInSlot(index);
         if (stack.isEmpty() || !curio(stack).canUnequip(new SlotContext(slotId, entity, index, false, true))) return ItemStack.EMPTY;
+        // Curse of Binding keeps a curio in its slot but for a creative player
+        if (!(entity instanceof Player p && p.isCreative()) && EnchantmentHelper.getItemEnchantmentLevel(Enchantments.BINDING_CURSE, stack) > 0) return ItemStack.EMPTY;
         slots.stacks.setStackInSlot(index, ItemStack.EMPTY);
         inv.sync(slotId, index);
         return stack;

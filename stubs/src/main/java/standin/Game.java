@@ -260,6 +260,7 @@ public class Game {
         ItemStack stack = e.getItemInHand(hand);
         Level level = e.level();
         if (e instanceof Player p) {
+            if (p.getCooldowns().isOnCooldown(stack.getItem())) return stack;
             if (forge && f(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem(p, hand)).isCanceled()) return stack;
             InteractionResultHolder<ItemStack> r = stack.getItem().use(level, p, hand);
             if (r.getObject() != stack) { e.setItemInHand(hand, r.getObject()); stack = r.getObject(); }

@@ -144,7 +144,8 @@ class AttributeCuriosTest extends ForgeWorld {
             assertTrue(a >= -1.0 - i / 10.0 && a < 1.5 + i / 10.0, "" + a);
         }
         double first = amount(SPEED);
-        Curios.unequip(p, InIt.TWISTEDRING.get());
+        assertTrue(Curios.unequip(p, InIt.TWISTEDRING.get()).isEmpty()); // bound to a survival player
+        takeOff(InIt.TWISTEDRING.get());
         has(SPEED, 0.1, HP, 20);
         wear(InIt.TWISTEDRING);
         assertNotEquals(first, amount(SPEED));
@@ -158,7 +159,7 @@ class AttributeCuriosTest extends ForgeWorld {
         has(HP, 16, ATK, 0.8, ATKSPEED, 3.2, SPEED, 0.08);
         assertEquals(2, slots("nightmare"));
         assertEquals(1, slots("slotslot"));
-        Curios.unequip(p, InIt.NIGHTMAREEYE.get());
+        takeOff(InIt.NIGHTMAREEYE.get());
         assertEquals(0, slots("nightmare"));
         has(HP, 20);
 

@@ -57,7 +57,7 @@ class DefenceCuriosTest extends ForgeWorld {
         for (String slot : Curios.SLOTS.keySet()) if (Curios.equip(p, slot, new ItemStack(item))) return true;
         return false;
     }
-    void off(Item... items) { for (Item i : items) Curios.unequip(p, i); }
+    void off(Item... items) { for (Item i : items) takeOff(i); }
     DamageSource byZombie() { return z.damageSources().mobAttack(z); }
     DamageSource of(ResourceKey<DamageType> type) { return p.damageSources().source(type); }
     /** One tick of the player at the given tick count. */

@@ -7,10 +7,12 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.Item;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 
+import standin.Curios;
 import standin.ForgeHost;
 import standin.Game;
 
@@ -49,6 +51,12 @@ abstract class ForgeWorld {
         e.invulnerableTime = 0;
         action.run();
         return h - e.getHealth();
+    }
+    /** Takes the worn item off P as a creative player may: Curse of Binding keeps it on a survival player. */
+    void takeOff(Item item) {
+        p.getAbilities().f_35937_ = true;
+        Curios.unequip(p, item);
+        p.getAbilities().f_35937_ = false;
     }
     /** Health P loses to a hit from the source. */
     float taken(DamageSource source, float amount) { return lost(p, () -> Game.hurt(p, source, amount)); }

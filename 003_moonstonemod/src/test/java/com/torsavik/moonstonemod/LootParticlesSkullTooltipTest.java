@@ -249,7 +249,8 @@ class LootParticlesSkullTooltipTest extends ForgeWorld {
         Explosion blast = level.explosions.get(0);
         assertEquals(List.of(6.6F, true, Explosion.BlockInteraction.DESTROY), List.of(blast.radius, blast.fire, blast.blockInteraction));
         assertSame(s, blast.source);
-        assertTrue(blast.z > 17 && z.getHealth() < 192); // the blast adds to the 8
+        assertTrue(blast.z > 17);
+        assertEquals(146.588, z.getHealth(), 1e-3); // the blast adds to the 8; it is the shooter's, so the orb's x0.65 applies (122.136 at full strength)
         assertEquals(20, p.getHealth()); // the blast is too far from the shooter
         // hard: the 8 damage kills a zombie at 8 health, healing the shooter 5; wither lasts 40 s
         p = player(level = new ServerLevel(), orb, eye);

@@ -97,7 +97,7 @@ class OldCuriosAndGiftsTest extends ForgeWorld {
         assertEquals(20, p.getMaxHealth(), D);
 
         Item deer = InIt.DEERBADGE.get(), carrot = Items.f_42677_;
-        p.getFoodData().setFoodLevel(10);
+        p.getFoodData().setFoodLevel(0);
         p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(carrot, 3));
         Game.useItem(p, InteractionHand.MAIN_HAND);
         assertFalse(p.hasEffect(MobEffects.REGENERATION)); // not worn

@@ -258,6 +258,7 @@ class UtilityAndHudCuriosTest extends ForgeWorld {
 
         Player r = join(new ServerPlayer(level, "R"), 200);
         r.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(InIt.ZOMBIETRIBE.get()));
+        r.getFoodData().setFoodLevel(0);
         ItemStack left = Game.useItem(r, InteractionHand.MAIN_HAND);
         assertEquals(32, useDuration);
         assertTrue(left.is(InIt.ZOMBIETRIBE.get()));        // infinite food
@@ -330,7 +331,7 @@ class UtilityAndHudCuriosTest extends ForgeWorld {
         assertFalse(q.getCooldowns().isOnCooldown(InIt.ABYSSBOOK.get()));
 
         assertTrue(wear(p, InIt.DEMONICBLOODORB) && wear(p, InIt.NIGHTMAREEYE));
-        Curios.unequip(p, InIt.DEMONICBLOODORB.get());
+        takeOff(InIt.DEMONICBLOODORB.get());
         assertTrue(wear(p, InIt.ABYSSHEAD) && wear(p, InIt.ABYSSBOOK));
         WitherBoss w = add(new WitherBoss(EntityType.WITHER, level), 3);
         Zombie z = zombie(5);

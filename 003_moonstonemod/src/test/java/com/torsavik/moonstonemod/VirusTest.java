@@ -85,6 +85,7 @@ class VirusTest extends ForgeWorld {
     float dealt(Player pl, LivingEntity target, float amount) { target.setHealth(target.getMaxHealth()); return lost(target, () -> Game.hurt(target, pl.damageSources().playerAttack(pl), amount)); }
     float healed(Player pl, float health, float amount) { pl.setHealth(health); return -lost(pl, () -> Game.heal(pl, amount)); }
     void eat(Player pl, Item food) {
+        pl.getFoodData().setFoodLevel(0); // hungry, so every food is eaten
         pl.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(food)); // gifts go to the inventory, not this hand
         Game.useItem(pl, InteractionHand.OFF_HAND);
     }

@@ -72,7 +72,7 @@ class WeaponsFoodsEffectsTest extends ForgeWorld {
         assertEquals(5, level.getEntitiesOfClass(EvokerFangs.class, new AABB(-9, -9, -9, 9, 9, 9)).size());
 
         // curseshield: released near a mob, maxHP/10 to it and a 200-tick cooldown; without the orb the use never starts
-        Curios.unequip(p, InIt.DEMONICBLOODORB.get());
+        takeOff(InIt.DEMONICBLOODORB.get());
         z.setHealth(20);
         z.invulnerableTime = 0;
         hold(new ItemStack(InIt.CURSESHIELD.get()));
@@ -82,6 +82,9 @@ class WeaponsFoodsEffectsTest extends ForgeWorld {
         Game.useItem(p, MAIN, 20);
         assertEquals(18, z.getHealth(), D);
         assertTrue(p.getCooldowns().isOnCooldown(InIt.CURSESHIELD.get()));
+        z.invulnerableTime = 0;
+        Game.useItem(p, MAIN, 20);
+        assertEquals(18, z.getHealth(), D);                  // not used again on cooldown
 
         // curseelytra: put on by use; chest bonuses; glides (1 durability per 20 ticks) only with the orb, debuffs without it
         hold(new ItemStack(InIt.CURSEELYTRA.get()));
@@ -95,7 +98,7 @@ class WeaponsFoodsEffectsTest extends ForgeWorld {
         assertTrue(p.tryToStartFallFlying());
         for (int i = 0; i < 19; i++) Game.tick(p);
         assertEquals(1, chest.getDamageValue());
-        Curios.unequip(p, InIt.DEMONICBLOODORB.get());
+        takeOff(InIt.DEMONICBLOODORB.get());
         Game.tick(p);
         assertFalse(p.isFallFlying() || p.tryToStartFallFlying());
         assertEquals(10, amp(p, MobEffects.BLINDNESS));
@@ -190,8 +193,8 @@ class WeaponsFoodsEffectsTest extends ForgeWorld {
         hold(new ItemStack(InIt.ABYSSHYDRA.get()));
         Game.tick(p);
         assertEquals((1 + 3 + 6) * 1.05 * 0.8, p.getAttributeValue(Attributes.ATTACK_DAMAGE), D);
-        Curios.unequip(p, InIt.NIGHTMAREEYE.get());
-        Curios.unequip(p, InIt.DEMONICBLOODORB.get());
+        takeOff(InIt.NIGHTMAREEYE.get());
+        takeOff(InIt.DEMONICBLOODORB.get());
         abysshydra.sigilStacks = -0.3;                        // the tooltip counts stacks of -0.1
         assertTrue(Game.tooltip(new ItemStack(InIt.ABYSSHYDRA.get()), p, TooltipFlag.NORMAL).stream().anyMatch(c -> c.getString().endsWith("已叠加至3层")));
         abysshydra.sigilStacks = 0;
@@ -239,12 +242,16 @@ class WeaponsFoodsEffectsTest extends ForgeWorld {
         assertEquals(25, food.getFoodLevel());
         assertEquals(15, food.getSaturationLevel(), D);
         Game.useItem(p, MAIN);
-        assertEquals(25, food.getFoodLevel());
+        assertEquals(15, food.getSaturationLevel(), D);     // not eaten at full food
+        food.setFoodLevel(10);
+        Game.useItem(p, MAIN);
+        assertEquals(20, food.getFoodLevel());
         assertEquals(25, food.getSaturationLevel(), D);
         assertEquals(2, cake.getDamageValue());
 
         // poopicecream: eaten, +10 health
         p.setHealth(5);
+        food.setFoodLevel(10);
         assertTrue(eat(InIt.POOPICECREAM).isEmpty());
         assertEquals(15, p.getHealth(), D);
 

@@ -14,6 +14,7 @@ public class FoodProperties {
     public int m_38744_() { return nutrition; }
     public float getSaturationModifier() { return m_38745_(); }
     public float m_38745_() { return saturationModifier; }
+    public boolean canAlwaysEat() { return canAlwaysEat; }
 
     public static class Builder {
         private int nutrition;

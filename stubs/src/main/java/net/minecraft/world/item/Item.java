@@ -64,8 +64,11 @@ public class Item implements ItemLike {
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return m_7203_(level, player, hand); }
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
-        if (isEdible()) { player.startUsingItem(hand); return InteractionResultHolder.consume(stack); }
-        return InteractionResultHolder.pass(stack);
+        if (!isEdible()) return InteractionResultHolder.pass(stack);
+        // eaten when always edible, when the player needs food, or by an invulnerable (creative) player
+        if (!foodProperties.canAlwaysEat() && player.getFoodData().getFoodLevel() >= 20 && !player.getAbilities().f_35934_) return InteractionResultHolder.fail(stack);
+        player.startUsingItem(hand);
+        return InteractionResultHolder.consume(stack);
     }
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return m_5922_(stack, level, entity); }
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return isEdible() ? entity.eat(level, stack) : stack; }

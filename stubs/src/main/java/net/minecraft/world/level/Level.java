@@ -137,7 +137,9 @@ public class Level implements BlockGetter {
     protected Explosion explode(Explosion e) {
         explosions.add(e);
         double d = e.radius * 2.0;
-        net.minecraft.world.damagesource.DamageSource src = new net.minecraft.world.damagesource.DamageSources().explosion(e.source, e.source);
+        // a projectile's blast is caused by its owner
+        Entity causing = e.source instanceof net.minecraft.world.entity.projectile.Projectile p ? p.getOwner() : e.source;
+        net.minecraft.world.damagesource.DamageSource src = new net.minecraft.world.damagesource.DamageSources().explosion(e.source, causing);
         for (Entity en : getEntities(e.source, new AABB(e.x - d - 1, e.y - d - 1, e.z - d - 1, e.x + d + 1, e.y + d + 1, e.z + d + 1))) {
             double dist = Math.sqrt(en.distanceToSqr(e.x, e.y, e.z)) / d;
             if (dist > 1.0) continue;
