@@ -366,7 +366,10 @@ class UtilityAndHudCuriosTest extends ForgeWorld {
         ForgeGui.BLITS.clear();
         return ForgeHost.renderHud(new Window(), new PoseStack(), 0);
     }
-    static long orbIcons() { return ForgeGui.BLITS.stream().filter(b -> b[0] == 427 / 2 - 182 && b[1] == 240 / 2 + 87).count(); }
+    static long orbIcons() {
+        Window w = new Window();
+        return ForgeGui.BLITS.stream().filter(b -> b[0] == w.getGuiScaledWidth() / 2 - 182 && b[1] == w.getGuiScaledHeight() / 2 + 87).count();
+    }
     static final String CART = "附近发现运输矿车!";
     static List<String> drawn() { return Minecraft.m_91087_().f_91062_.drawn; }
 
