@@ -36,8 +36,7 @@ public class NightmareStone extends Nightmare {
     @Override
     public void curioTick(SlotContext slotContext, ItemStack stack) {
         if (slotContext.entity() instanceof Player player) {
-            // These modifiers are built before lvl is updated below, so a new harmful effect
-            // changes stats one tick later.
+            // These modifiers are built from this player's own current harmful effects.
             player.getAttributes().addTransientAttributeModifiers(this.getAttributeModifiers(player, stack));
             // Every 40 ticks, prolong each harmful effect by 20 ticks
             if (!player.level().isClientSide && player.tickCount % 40 == 0) {
@@ -67,6 +66,7 @@ public class NightmareStone extends Nightmare {
 
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(Player player, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> modifiers = HashMultimap.create();
+        float lvl = aLvl(player);
         // Each rate is per harmful effect and uses MULTIPLY_TOTAL. With lvl 3, speed is multiplied
         // by 1.21 and max health by 1.3. With lvl 0 nothing changes.
         modifiers.put(Attributes.MOVEMENT_SPEED, new AttributeModifier(UUID.fromString("0ef61a2a-d91b-37b4-a10d-af67b917d543"), "moon", lvl * 0.07F, AttributeModifier.Operation.MULTIPLY_TOTAL));
