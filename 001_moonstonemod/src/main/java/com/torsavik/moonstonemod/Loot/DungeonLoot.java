@@ -112,7 +112,7 @@ public class DungeonLoot extends LootModifier {
             if(m1 == 10){
                 generatedLoot.add(new ItemStack((ItemLike) init.SkyRootHolyGrail.get()));
             }
-            if(Curio.has(((Player) entity), (Item) init.Gazer.get()) && m == 0){
+            if(Curio.has(((Player) entity), (Item) init.Gazer.get()) && m1 == 0){
                 generatedLoot.add(new ItemStack((ItemLike) init.StringCrystal.get()));
             }
         }
