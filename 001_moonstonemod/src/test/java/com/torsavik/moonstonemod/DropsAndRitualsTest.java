@@ -261,15 +261,15 @@ class DropsAndRitualsTest extends NeoWorld {
         assertEquals(0, count(head) + count(Items.DIAMOND_BLOCK));
     }
 
-    /** A fresh world: the centre block at 0,64,0, chests at +-2 (the key in the first's slot 0, a diamond in the others), Magic in the hand; then the break. */
-    void chestRitual(Block centre, Item key, InteractionHand hand, int chests) throws Exception {
+    /** A fresh world: the centre block at 0,64,0, chests at +-2 (the key in slot 0 of the first keyed ones, a diamond in the others), Magic in the hand; then the break. */
+    void chestRitual(Block centre, Item key, InteractionHand hand, int chests, int keyed) throws Exception {
         world();
         BlockPos c = new BlockPos(0, 64, 0);
         level.setBlock(c, centre.defaultBlockState(), 3);
         BlockPos[] ring = {c.offset(2, 0, 0), c.offset(-2, 0, 0), c.offset(0, 0, 2), c.offset(0, 0, -2)};
         for (int i = 0; i < chests; i++) {
             level.setBlock(ring[i], Blocks.CHEST.defaultBlockState(), 3);
-            ((ChestBlockEntity) level.getBlockEntity(ring[i])).setItem(0, new ItemStack(i == 0 ? key : Items.DIAMOND, 2));
+            ((ChestBlockEntity) level.getBlockEntity(ring[i])).setItem(0, new ItemStack(i < keyed ? key : Items.DIAMOND, 2));
         }
         p.setItemInHand(hand, new ItemStack(init.Magic.get()));
         Game.breakBlock(p, c);
@@ -280,22 +280,24 @@ class DropsAndRitualsTest extends NeoWorld {
     @Test
     void N29_chestRingRituals() throws Exception {
         Item emblem = init.BloodWrathEmblem.get(), eye = init.EyeDestiny.get(), bone = init.Bone.get();
-        chestRitual(Blocks.ANCIENT_DEBRIS, init.DevilCrystal.get(), InteractionHand.OFF_HAND, 4);
+        chestRitual(Blocks.ANCIENT_DEBRIS, init.DevilCrystal.get(), InteractionHand.OFF_HAND, 4, 4);
         ItemEntity out = items(emblem).get(0);
         assertEquals(List.of(66.0, true, true), List.of(out.getY(), out.isNoGravity(), out.hasGlowingTag()));
         assertEquals(4, level.getAllEntities().stream().filter(e -> e instanceof LightningBolt).count());
         assertEquals(List.of(1, 1), List.of(slot0(2, 0).getCount(), slot0(0, -2).getCount()));
-        chestRitual(Blocks.NETHERRACK, Items.SPIDER_EYE, InteractionHand.OFF_HAND, 4);
+        chestRitual(Blocks.NETHERRACK, Items.SPIDER_EYE, InteractionHand.OFF_HAND, 4, 4);
         assertEquals(1, count(eye));
-        chestRitual(Blocks.BONE_BLOCK, eye, InteractionHand.OFF_HAND, 4);
+        chestRitual(Blocks.BONE_BLOCK, eye, InteractionHand.OFF_HAND, 4, 4);
         assertEquals(1, count(bone));
         assertEquals(100, p.f_36078_);
-        chestRitual(Blocks.BONE_BLOCK, eye, InteractionHand.MAIN_HAND, 4); // Magic not in the off hand
+        chestRitual(Blocks.BONE_BLOCK, eye, InteractionHand.MAIN_HAND, 4, 4); // Magic not in the off hand
         assertEquals(List.of(0, 0), List.of(count(bone), p.f_36078_));
-        chestRitual(Blocks.NETHERRACK, Items.SPIDER_EYE, InteractionHand.OFF_HAND, 3); // a chest missing
+        chestRitual(Blocks.NETHERRACK, Items.SPIDER_EYE, InteractionHand.OFF_HAND, 3, 3); // a chest missing
         assertEquals(0, count(eye));
-        chestRitual(Blocks.NETHERRACK, init.DevilCrystal.get(), InteractionHand.OFF_HAND, 4); // the wrong key
+        chestRitual(Blocks.NETHERRACK, init.DevilCrystal.get(), InteractionHand.OFF_HAND, 4, 4); // the wrong key
         assertEquals(0, count(eye) + count(emblem));
+        chestRitual(Blocks.NETHERRACK, Items.SPIDER_EYE, InteractionHand.OFF_HAND, 4, 1); // the key in one chest only
+        assertEquals(List.of(0, 2), List.of(count(eye), slot0(0, -2).getCount()));
     }
 
     @Test

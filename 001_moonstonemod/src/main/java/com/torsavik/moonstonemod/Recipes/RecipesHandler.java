@@ -133,10 +133,9 @@ public class RecipesHandler {
             List<ItemStack> stacks = chestBlock(slot, pos, level);
 
             if (!stacks.isEmpty()) {
-                // Each of the four slot-0 stacks is tested on its own, so the body runs once for
-                // every chest whose first slot holds the ingredient.
-                for (ItemStack stack : stacks) {
-                    if (!stack.isEmpty() && stack.is((Item) init.DevilCrystal.get())) {
+                // All four slot-0 stacks must hold the ingredient, and the body then runs once.
+                {
+                    if (stacks.stream().allMatch(stack -> !stack.isEmpty() && stack.is((Item) init.DevilCrystal.get()))) {
 
                         LightningBolt bolt1 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
                         LightningBolt bolt2 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
@@ -173,8 +172,8 @@ public class RecipesHandler {
             List<ItemStack> stacks = chestBlock(slot, pos, level);
 
             if (!stacks.isEmpty()) {
-                for (ItemStack stack : stacks) {
-                    if (!stack.isEmpty() && stack.is(Items.SPIDER_EYE)) {
+                {
+                    if (stacks.stream().allMatch(stack -> !stack.isEmpty() && stack.is(Items.SPIDER_EYE))) {
 
                         LightningBolt bolt1 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
 
@@ -204,8 +203,8 @@ public class RecipesHandler {
             List<ItemStack> stacks = chestBlock(slot, pos, level);
 
             if (!stacks.isEmpty()) {
-                for (ItemStack stack : stacks) {
-                    if (!stack.isEmpty() && stack.is((Item) init.EyeDestiny.get())) {
+                {
+                    if (stacks.stream().allMatch(stack -> !stack.isEmpty() && stack.is((Item) init.EyeDestiny.get()))) {
                         LightningBolt bolt1 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
 
                         bolt1.setPos(pos.getX(), pos.getY(), pos.getZ());
