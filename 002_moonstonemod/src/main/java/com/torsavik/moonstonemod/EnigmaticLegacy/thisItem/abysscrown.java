@@ -152,8 +152,8 @@ public class abysscrown extends AAA {
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         super.m_7373_(stack, level, tooltip, flag);
         Item item =ForgeRegistries.ITEMS.getValue(new ResourceLocation("enigmaticlegacy:cursed_ring"));
-        // The detailed lines need both Screen.m_96638_() and a known player1. Otherwise only the
-        // prompt line is added.
+        // The detailed lines need both Screen.m_96638_() and a known player1. Without
+        // Screen.m_96638_() the prompt line is added instead.
         if(Screen.m_96638_()) {
             if (player1!=null) {
                 if (Handler.hasCurio(player1, item)) {
@@ -181,12 +181,13 @@ public class abysscrown extends AAA {
                     tooltip.add(Component.m_237115_(" "));
                     tooltip.add(Component.m_237115_("§5§kaaaaaaaaaa"));
                 }
-            }else{
-                tooltip.add(Component.m_237115_("§5按下§6SHIFT§5查看详情"));
             }
-        // This line is reached only when Screen.m_96638_() is true. Gold is used with the ring and
+        }else{
+            tooltip.add(Component.m_237115_("§5按下§6SHIFT§5查看详情"));
+        }
+        // This line is reached whether or not Screen.m_96638_() is true. Gold is used with the ring and
         // dark red without it.
-        if(Handler.hasCurio(player1, item)){
+        if(player1!=null&&Handler.hasCurio(player1, item)){
             tooltip.add(Component.m_237115_(" "));
             tooltip.add(Component.m_237115_("只有承受七咒的人").m_130940_(ChatFormatting.GOLD));
             tooltip.add(Component.m_237115_("才能使用此物品").m_130940_(ChatFormatting.GOLD));
@@ -195,7 +196,6 @@ public class abysscrown extends AAA {
             tooltip.add(Component.m_237115_(" "));
             tooltip.add(Component.m_237115_("只有承受七咒的人").m_130940_(ChatFormatting.DARK_RED));
             tooltip.add(Component.m_237115_("才能使用此物品").m_130940_(ChatFormatting.DARK_RED));
-        }
         }
     }
 }
