@@ -20,6 +20,7 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -30,6 +31,7 @@ public class abysswater extends Item {
         // hunger is full.
         super(new Properties().m_41487_(1).m_41497_(Rarity.EPIC).m_41489_(new FoodProperties.Builder()
                 .m_38765_().m_38760_(1).m_38758_(0.1F).m_38767_()));
+        MinecraftForge.EVENT_BUS.addListener(this::ttt);
 
     }
     /**
