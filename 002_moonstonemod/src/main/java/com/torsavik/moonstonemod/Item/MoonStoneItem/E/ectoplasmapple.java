@@ -51,7 +51,7 @@ public class ectoplasmapple extends AAA {
      */
     private void onLivingHurt(LivingHurtEvent event) {
         if (event.getEntity() instanceof Player player) {
-            if (Handler.hasCurio(player, this)) {
+            if (Handler.hasCurio(player, this) && Math.random() < 0.2) {
                 // The box is centred 0.75 above the player's position, so it reaches 8 blocks each
                 // way on every axis. A player at y=64 gives a box spanning y 56.75 to 72.75.
                 Vec3 playerPos = player.m_20182_().m_82520_(0, 0.75, 0);
@@ -64,8 +64,8 @@ public class ectoplasmapple extends AAA {
                     // can return the player, who stands at its centre.
                     if (!living.m_7306_(player)) {
                         // Each target takes one twentieth of its own maximum health, so a
-                        // 20-health mob takes 1. The chance shown in the tooltip is not checked
-                        // here, so the hit lands on every hurt event.
+                        // 20-health mob takes 1. The chance shown in the tooltip is rolled once
+                        // per hurt event above, before any target is struck.
                         living.m_6469_(DamageSource.f_19319_, living.m_21233_() / 20);
                         // The sound and particles are emitted once per target, not once per event,
                         // so ten nearby mobs give ten sounds.
