@@ -6,6 +6,7 @@ import com.torsavik.moonstonemod.Handler;
 
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nullable;
 
@@ -13,6 +14,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -32,8 +34,10 @@ import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
 public class bacteria extends DDD {
-    // Kills waiting to be moved into the worn stack's "bacteria_int" counter
+    // Not used for counting; pending kills are kept per player in pendingKills
     public int bacteria_size;
+    // Kills waiting to be moved into the worn stack's "bacteria_int" counter, per player
+    private final Map<Player, Integer> pendingKills = new WeakHashMap<>();
     /**
      * The listeners are registered in the constructor, so each constructed instance adds its own
      * pair to the event bus.
@@ -47,12 +51,13 @@ public class bacteria extends DDD {
      * counter is not touched here; curioTick moves the pending kills into it.
      */
     private void onLivingDeath(LivingDeathEvent event) {
-        if (event.getSource().m_7639_() instanceof Player player) {
+        if (event.getSource().m_7639_() instanceof ServerPlayer player) {
             if(Handler.hasCurio(player,this)){
                 // Pending kills are capped at 300. Kills beyond that while the queue is full are
                 // lost, not deferred.
-                if(bacteria_size<300){
-                    bacteria_size = bacteria_size +1;
+                int size = pendingKills.getOrDefault(player, 0);
+                if(size<300){
+                    pendingKills.put(player, size +1);
                 }
             }
         }
@@ -110,14 +115,15 @@ public class bacteria extends DDD {
             }
             @Override
             public void curioTick(SlotContext slotContext) {
-                // Only player wearers feed the counter. For other entities this tick does nothing.
-                if (slotContext.entity() instanceof Player player) {
+                // Only server-side player wearers feed the counter. Otherwise this tick does nothing.
+                if (slotContext.entity() instanceof ServerPlayer player) {
                     // At most one pending kill moves per tick per worn stack.
-                    if(bacteria_size>0){
+                    int size = pendingKills.getOrDefault(player, 0);
+                    if(size>0){
                         // The stack counter has no upper bound. It keeps growing past 300,
                         // although the resistance tiers stop at 300.
                         stack.m_41784_().m_128405_("bacteria_int",(stack.m_41784_().m_128451_("bacteria_int")+1));
-                        bacteria_size = bacteria_size-1;
+                        pendingKills.put(player, size-1);
                     }
                 }
             }
