@@ -137,8 +137,8 @@ class VirusTest extends ForgeWorld {
     void F28_dnaGraftedOntoTheVirus() {
         ItemStack v = dna(InIt.water, InIt.earth);
         assertTrue(anvil(v, InIt.hhodna.get()).output.isEmpty()); // two DNA at most on the virus
-        ItemStack bacteria = graft(graft(graft(new ItemStack(InIt.bacteria.get()), InIt.cell, "cell_dna"), InIt.atp, "atp_dna"), InIt.oodna, "oodna_dna");
-        assertEquals(3, bacteria.getTag().getInt("dna")); // no cap on bacteria
+        ItemStack bacteria = graft(graft(new ItemStack(InIt.bacteria.get()), InIt.cell, "cell_dna"), InIt.atp, "atp_dna");
+        assertTrue(anvil(bacteria, InIt.oodna.get()).output.isEmpty()); // two DNA at most on bacteria too
         ItemStack fungus = new ItemStack(InIt.fungus.get());
         for (RegistryObject<Item> d : java.util.List.of(InIt.adddna, InIt.downdna, InIt.imitatedna)) assertTrue(anvil(fungus, d.get()).output.isEmpty());
         graft(fungus, InIt.skydna, "skydna_dna");

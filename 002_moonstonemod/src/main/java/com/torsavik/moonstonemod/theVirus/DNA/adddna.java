@@ -60,9 +60,9 @@ public class adddna extends BBB {
         // the item still sitting in the slot.
         ItemStack zuo = event.getLeft().m_41777_(); // 左边物品
         if (!zuo.m_41619_()) {
-            // The "dna" count caps only virus items at two grafts; because of operator precedence,
-            // bacteria pass regardless of their count. An item with no "dna" key reads as 0.
-            if ((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get())) || zuo.m_150930_(InIt.bacteria.get())) {
+            // The "dna" count caps virus and bacteria items at two grafts. An item with no "dna" key
+            // reads as 0.
+            if (zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()))) {
                 if (you.m_150930_(InIt.adddna.get())) {
                     event.setCost(10);
                     event.setMaterialCost(10);

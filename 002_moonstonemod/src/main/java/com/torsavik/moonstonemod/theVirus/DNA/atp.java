@@ -46,9 +46,8 @@ public class atp extends BBB {
         // The left item is copied so that the tag changes affect only the anvil output.
         ItemStack zuo = event.getLeft().m_41777_(); // 左边物品
         if (!zuo.m_41619_()) {
-            // The two-graft limit applies only to virus items. Bacteria and fungus pass whatever
-            // their "dna" count is.
-            if ((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get())) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) {
+            // The two-graft limit applies to virus, bacteria and fungus items alike.
+            if (zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get()))) {
                 if (you.m_150930_(InIt.atp.get())) {
                     event.setCost(10);
                     event.setMaterialCost(10);

@@ -53,8 +53,8 @@ public class cell extends BBB {
         // The copy keeps the tag and count edits off the stack still in the anvil slot.
         ItemStack zuo = event.getLeft().m_41777_(); // 左边物品
         if (!zuo.m_41619_()) {
-            // Only virus items are capped at two grafts. Bacteria and fungus skip the "dna" check.
-            if ((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get())) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) {
+            // Virus, bacteria and fungus items are capped at two grafts.
+            if (zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get()))) {
                 if (you.m_150930_(InIt.cell.get())) {
                     event.setCost(10);
                     event.setMaterialCost(10);

@@ -90,9 +90,9 @@ public class downdna extends BBB {
         // The copy ensures the tag changes reach only the anvil output.
         ItemStack zuo = event.getLeft().m_41777_(); // 左边物品
         if (!zuo.m_41619_()) {
-            // The two-graft cap applies to virus items only. Bacteria bypass it, and fungus is not
-            // accepted at all.
-            if ((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get())) || zuo.m_150930_(InIt.bacteria.get())) {
+            // The two-graft cap applies to virus and bacteria items, and fungus is not accepted at
+            // all.
+            if (zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()))) {
                 if (you.m_150930_(InIt.downdna.get())) {
                     event.setCost(10);
                     event.setMaterialCost(10);

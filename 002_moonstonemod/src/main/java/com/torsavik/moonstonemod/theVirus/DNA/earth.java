@@ -47,9 +47,8 @@ public class earth extends BBB {
         // The copy keeps the anvil input unchanged, and only the output carries the new tag.
         ItemStack zuo = event.getLeft().m_41777_(); // 左边物品
         if (!zuo.m_41619_()) {
-            // Virus items stop accepting grafts once "dna" reaches 2. Bacteria and fungus have no
-            // limit here.
-            if ((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get())) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) {
+            // Virus, bacteria and fungus items stop accepting grafts once "dna" reaches 2.
+            if (zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get()))) {
                 if (you.m_150930_(InIt.earth.get())) {
                     event.setCost(10);
                     event.setMaterialCost(10);

@@ -48,7 +48,7 @@ public class hhodna extends BBB {
         if(!zuo.m_41619_()){
             // Requires both a matching host on the left and this item on the right. Any other
             // pairing leaves the anvil event untouched.
-            if((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.hhodna.get())){
+            if(zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.hhodna.get())){
                 event.setCost(10);
                 event.setMaterialCost(10);
                 // The output is the same stack object that is edited below, so the tags written

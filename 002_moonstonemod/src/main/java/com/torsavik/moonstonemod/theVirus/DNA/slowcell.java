@@ -53,7 +53,7 @@ public class slowcell extends BBB {
         ItemStack zuo=event.getLeft().m_41777_();
         if(!zuo.m_41619_()){
             // Requires this item in the right slot. Any other pairing leaves the event untouched.
-            if((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.slowcell.get())){
+            if(zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.slowcell.get())){
                 event.setCost(10);
                 event.setMaterialCost(10);
                 // The output is the very stack tagged below, so the later writes show in the

@@ -49,7 +49,7 @@ public class speedcell extends BBB {
         if(!zuo.m_41619_()){
             // Requires this item in the right slot. Any other combination leaves the anvil result
             // alone.
-            if((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.speedcell.get())){
+            if(zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.speedcell.get())){
                 event.setCost(10);
                 event.setMaterialCost(10);
                 // The output shares identity with the stack tagged below, so the marker and count

@@ -41,7 +41,7 @@ public class water extends BBB {
     private void DNA_water(AnvilUpdateEvent event){
         ItemStack you = event.getRight();
         ItemStack zuo = event.getLeft().m_41777_();
-        if (!zuo.m_41619_() && (zuo.m_41784_().m_128451_("dna")<2&&zuo.m_150930_(InIt.virus.get())||zuo.m_150930_(InIt.bacteria.get())||
+        if (!zuo.m_41619_() && zuo.m_41784_().m_128451_("dna")<2&&(zuo.m_150930_(InIt.virus.get())||zuo.m_150930_(InIt.bacteria.get())||
                 zuo.m_150930_(InIt.fungus.get()))&& you.m_150930_(InIt.water.get())){
             // The cost and the material cost are both 10.
             event.setCost(10);
