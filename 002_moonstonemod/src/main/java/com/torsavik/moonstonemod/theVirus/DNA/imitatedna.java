@@ -66,7 +66,7 @@ public class imitatedna extends BBB {
         if(!zuo.m_41619_()){
             // Unlike the other DNA items, this check has no fungus branch, so fungus hosts are
             // never accepted here.
-            if((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get())) && you.m_150930_(InIt.imitatedna.get())){
+            if((zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()))) && you.m_150930_(InIt.imitatedna.get())){
                 event.setCost(10);
                 event.setMaterialCost(10);
                 // The output is the same object that is tagged below, so the later writes show in
