@@ -44,7 +44,7 @@ public class offcell extends BBB {
         if(!zuo.m_41619_()){
             // Both sides must match. The right slot has to hold this item, otherwise the event is
             // left unchanged.
-            if((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.offcell.get())){
+            if((zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get()))) && you.m_150930_(InIt.offcell.get())){
                 event.setCost(10);
                 event.setMaterialCost(10);
                 // The output shares identity with the stack tagged below, so marker and count
