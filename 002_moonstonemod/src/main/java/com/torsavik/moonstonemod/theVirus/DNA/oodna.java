@@ -45,7 +45,7 @@ public class oodna extends BBB {
         if(!zuo.m_41619_()){
             // Requires this item in the right slot. Any other combination leaves the anvil result
             // alone.
-            if((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.oodna.get())){
+            if(zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.oodna.get())){
                 event.setCost(10);
                 event.setMaterialCost(10);
                 // The output is the same object that receives the tags below, so those writes are
