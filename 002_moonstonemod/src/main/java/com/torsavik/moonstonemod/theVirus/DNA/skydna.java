@@ -62,7 +62,7 @@ public class skydna extends BBB {
         ItemStack zuo=event.getLeft().m_41777_();
         if(!zuo.m_41619_()){
             // This item must be in the right slot for the merge to apply.
-            if((zuo.m_41784_().m_128451_("dna") < 2 && zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.skydna.get())){
+            if(zuo.m_41784_().m_128451_("dna") < 2 && (zuo.m_150930_(InIt.virus.get()) || zuo.m_150930_(InIt.bacteria.get()) || zuo.m_150930_(InIt.fungus.get())) && you.m_150930_(InIt.skydna.get())){
                 event.setCost(10);
                 event.setMaterialCost(10);
                 // The output is the same stack that is tagged next, so the marker and count reach
