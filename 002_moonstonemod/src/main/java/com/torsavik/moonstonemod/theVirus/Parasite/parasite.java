@@ -7,7 +7,9 @@ import com.torsavik.moonstonemod.DDD;
 import com.torsavik.moonstonemod.Handler;
 
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nullable;
 
@@ -42,10 +44,11 @@ public class parasite extends DDD {
     }
 
     /**
-     * Pending meals, held on the item rather than on a stack, so every worn copy on every player
-     * draws from one shared count. Each unit is one meal not yet turned into points.
+     * Pending meals of all players together. Each unit is one meal not yet turned into points;
+     * the per-player share is kept in pendingMeals, so each stack only draws its wearer's meals.
      */
     public int a_parasite_size;
+    private final Map<Player, Integer> pendingMeals = new WeakHashMap<>();
     private void cccc(LivingEntityUseItemEvent.Finish event) {
         LivingEntity livingEntity = event.getEntity();
 
@@ -58,6 +61,7 @@ public class parasite extends DDD {
                     // One meal is queued whatever the food is worth. Its points are only added
                     // later, in curioTick.
                     a_parasite_size++;
+                    pendingMeals.merge(player, 1, Integer::sum);
                     // the parasite digests part of the eaten food's saturation
                     if (player.m_36324_().m_38722_() > 2)
                         player.m_36324_().m_38717_(player.m_36324_().m_38722_() - 2);
@@ -79,11 +83,12 @@ public class parasite extends DDD {
             @Override
             public void curioTick(SlotContext slotContext) {
                 if (slotContext.entity() instanceof Player player) {
-                    if (a_parasite_size > 0) {
+                    if (pendingMeals.getOrDefault(player, 0) > 0) {
                         // Each pending meal becomes 5 points in the stack's "the_parasite" tag, at
                         // most one meal per tick. A level of 300 points therefore takes 60 meals.
                         stack.m_41784_().m_128405_("the_parasite", stack.m_41784_().m_128451_("the_parasite") + 5);
                         a_parasite_size--;
+                        pendingMeals.computeIfPresent(player, (p, n) -> n > 1 ? n - 1 : null);
                     }
                 }
             }
