@@ -127,7 +127,9 @@ public class necroa extends CCC {
                         if (livingEntity instanceof Villager villager) {
                             // The goal avoids every player within 6 blocks, not only this wearer,
                             // at walk 1.0 and sprint 1.2.
-                            villager.f_21345_.m_25352_(1, new AvoidEntityGoal<>(villager, Player.class, 6.0F, 1.0D, 1.2D));
+                            if (villager.f_21345_.m_148105_().stream().noneMatch(g -> g.m_26015_() instanceof AvoidEntityGoal)) {
+                                villager.f_21345_.m_25352_(1, new AvoidEntityGoal<>(villager, Player.class, 6.0F, 1.0D, 1.2D));
+                            }
                         }
                     }
 

@@ -4,7 +4,10 @@ import com.torsavik.moonstonemod.generic.AAA;
 import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.Handler;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nullable;
 
@@ -44,6 +47,8 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
 public class rottenheart extends AAA {
 
     Player player1;
+    // Mobs already given the avoid goal, so each one gets it once
+    private final Set<Mob> fleeing = Collections.newSetFromMap(new WeakHashMap<>());
 
     public rottenheart() {
         MinecraftForge.EVENT_BUS.addListener(this::onLivingHeal);
@@ -128,7 +133,7 @@ public class rottenheart extends AAA {
                         enderman.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 2));
                     }
 
-                    if (mob instanceof PathfinderMob pathfinderMob && pathfinderMob.m_21222_()) {
+                    if (mob instanceof PathfinderMob pathfinderMob && pathfinderMob.m_21222_() && fleeing.add(pathfinderMob)) {
                         // The goal has priority 1. The mob flees players within 6 blocks, using
                         // the speed values 1 and 1.2.
                         pathfinderMob.f_21345_.m_25352_(1, new AvoidEntityGoal<>(pathfinderMob, Player.class, 6.0F, 1, 1.2));
