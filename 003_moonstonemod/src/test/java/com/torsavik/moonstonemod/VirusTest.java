@@ -42,14 +42,12 @@ class VirusTest extends ForgeWorld {
     @BeforeEach
     void plainsByDay() {
         level.setDayTime(1000);
-        p.getAttribute(Attributes.KNOCKBACK_RESISTANCE).setBaseValue(0.5);
         p.getAttribute(Attributes.ARMOR).setBaseValue(10);
     }
 
     ServerPlayer player() {
         ServerPlayer pl = new ServerPlayer(level, "P");
         Game.login(pl, level);
-        pl.getAttribute(Attributes.KNOCKBACK_RESISTANCE).setBaseValue(0.5);
         return pl;
     }
     /** Damage left after armor (no toughness), as the game computes it. */
@@ -128,7 +126,7 @@ class VirusTest extends ForgeWorld {
         biome(Biome.PLAINS);
         Game.tick(p);
         assertEquals(10 * 1.05 * 1.1 * 1.15, p.getAttributeValue(Attributes.ARMOR), D);
-        assertEquals(0.5 * 1.1 * 1.2 * 1.3, p.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), D);
+        assertEquals(0.1 + 0.2 + 0.3, p.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), D);
         Curios.unequip(p, virus);
         assertEquals(10, p.getAttributeValue(Attributes.ARMOR), D);
     }
@@ -146,11 +144,11 @@ class VirusTest extends ForgeWorld {
         // water: swim in an ocean; earth: knockback resistance out of one
         swap(v);
         assertEquals(1, swim(p), D);
-        assertEquals(0.5 * 1.55, p.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), D);
+        assertEquals(0.55, p.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), D);
         biome(Biome.OCEAN);
         Game.tick(p);
         assertEquals(1.45, swim(p), D);
-        assertEquals(0.5, p.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), D);
+        assertEquals(0, p.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), D);
         biome(Biome.PLAINS);
         // hhodna: swim; oodna: movement
         swap(dna(InIt.hhodna, InIt.oodna));
@@ -371,13 +369,13 @@ class VirusTest extends ForgeWorld {
         DamageSource fire = t.damageSources().source(DamageTypes.ON_FIRE);
         assertEquals(7, taken(t, fire, 10), D);
         assertEquals(10, taken(h, fire, 10), D);
-        // atpoverdose: one more curio slot; cytopathic: movement x1.3, knockback resistance x1.15
+        // atpoverdose: one more curio slot; cytopathic: movement x1.3, knockback resistance +0.15
         ServerPlayer c = player();
         assertTrue(wear(c, new ItemStack(InIt.atpoverdose.get())) && wear(c, new ItemStack(InIt.cytopathic.get())));
         Game.tick(c);
         assertEquals(2, Curios.inventory(c).slots.get("curio").getSlots());
         assertEquals(0.13, c.getAttributeValue(Attributes.MOVEMENT_SPEED), D);
-        assertEquals(0.575, c.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), D);
+        assertEquals(0.15, c.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), D);
         // cranial: falling blocks x0.1; putrefactive: wither x0.25
         FallingBlockEntity block = new FallingBlockEntity(EntityType.FALLING_BLOCK, level);
         DamageSource falling = c.damageSources().fallingBlock(block), wither = c.damageSources().wither();

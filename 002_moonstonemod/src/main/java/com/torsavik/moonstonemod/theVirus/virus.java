@@ -652,19 +652,19 @@ public class virus extends AAA {
     public Multimap<Attribute, AttributeModifier> IS_NO_OCEAN(Player player, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> map1 = HashMultimap.create();
         map1.put(Attributes.f_22284_, new AttributeModifier(UUID.fromString("58c97c29-2c25-4320-a1d2-8e5651de506b"), "moonstonesojjsjmasdassdsadul", 0.05, AttributeModifier.Operation.MULTIPLY_TOTAL));
-        map1.put(Attributes.f_22278_, new AttributeModifier(UUID.fromString("58c97c29-2c25-4320-a1d2-8e5651de506b"), "moonstonesojjmkdfvfvmjkcndul", 0.1, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        map1.put(Attributes.f_22278_, new AttributeModifier(UUID.fromString("58c97c29-2c25-4320-a1d2-8e5651de506b"), "moonstonesojjmkdfvfvmjkcndul", 0.1, AttributeModifier.Operation.ADDITION));
         return map1;
     }
     public Multimap<Attribute, AttributeModifier> IS_NO_OCEAN_b(Player player, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> map1 = HashMultimap.create();
         map1.put(Attributes.f_22284_, new AttributeModifier(UUID.fromString("85efda35-7bc1-48c5-a392-f3c23047212f"), "moonstonesojjsjmaadul", 0.1, AttributeModifier.Operation.MULTIPLY_TOTAL));
-        map1.put(Attributes.f_22278_, new AttributeModifier(UUID.fromString("85efda35-7bc1-48c5-a392-f3c23047212f"), "moonstonesojul", 0.2, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        map1.put(Attributes.f_22278_, new AttributeModifier(UUID.fromString("85efda35-7bc1-48c5-a392-f3c23047212f"), "moonstonesojul", 0.2, AttributeModifier.Operation.ADDITION));
         return map1;
     }
     public Multimap<Attribute, AttributeModifier> IS_NO_OCEAN_c(Player player, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> map1 = HashMultimap.create();
         map1.put(Attributes.f_22284_, new AttributeModifier(UUID.fromString("f6c7001f-4ce8-43f7-b4a1-a9d9d5fadb93"), "moonstonesojjsasdadssadul", 0.15, AttributeModifier.Operation.MULTIPLY_TOTAL));
-        map1.put(Attributes.f_22278_, new AttributeModifier(UUID.fromString("f6c7001f-4ce8-43f7-b4a1-a9d9d5fadb93"), "moonstonesojjmkdsadasdsaul", 0.3, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        map1.put(Attributes.f_22278_, new AttributeModifier(UUID.fromString("f6c7001f-4ce8-43f7-b4a1-a9d9d5fadb93"), "moonstonesojjmkdsadasdsaul", 0.3, AttributeModifier.Operation.ADDITION));
         return map1;
     }
     /**
@@ -690,7 +690,7 @@ public class virus extends AAA {
     }
     public Multimap<Attribute, AttributeModifier> IS_earth_dna(Player player, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> map1 = HashMultimap.create();
-        map1.put(Attributes.f_22278_, new AttributeModifier(UUID.fromString("57282a53-522e-4f8c-9f44-19d2068668d7"), "moonstonejisakdmksadmul", 0.55, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        map1.put(Attributes.f_22278_, new AttributeModifier(UUID.fromString("57282a53-522e-4f8c-9f44-19d2068668d7"), "moonstonejisakdmksadmul", 0.55, AttributeModifier.Operation.ADDITION));
         return map1;
     }
     public Multimap<Attribute, AttributeModifier> IS_water_dna(Player player, ItemStack stack) {

@@ -90,7 +90,7 @@ public class curse extends MobEffect {
         attributesDefault.put(Attributes.f_22281_,
                 new AttributeModifier(UUID.fromString("f251c109-8214-4882-b0b4-332441843a50"),"saniodioasnrdinqqwasfpepp", amplifier / 3 / 5, AttributeModifier.Operation.MULTIPLY_TOTAL));
         attributesDefault.put(Attributes.f_22278_,
-                new AttributeModifier(UUID.fromString("f251c109-8214-4882-b0b4-332441843a50"),"saniodioasnttgggdinasfppp", amplifier / 4 / 5, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                new AttributeModifier(UUID.fromString("f251c109-8214-4882-b0b4-332441843a50"),"saniodioasnttgggdinasfppp", amplifier / 4 / 5, AttributeModifier.Operation.ADDITION));
         attributesDefault.put(ForgeMod.SWIM_SPEED.get(),
                 new AttributeModifier(UUID.fromString("f251c109-8214-4882-b0b4-332441843a50"),"saniodioplllasndrinasoopp", amplifier / 5, AttributeModifier.Operation.MULTIPLY_TOTAL));
         return attributesDefault;

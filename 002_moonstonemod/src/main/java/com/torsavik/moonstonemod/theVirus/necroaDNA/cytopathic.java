@@ -31,7 +31,7 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
- * Curio item that adds two MULTIPLY_TOTAL attribute modifiers while worn. It is kept on death, and
+ * Curio item that adds two attribute modifiers while worn. It is kept on death, and
  * only a player for whom m_7500_ is true can remove it.
  */
 public class cytopathic extends CCC {
@@ -107,8 +107,8 @@ public class cytopathic extends CCC {
         // 0.13.
         modifierMultimap.put(Attributes.f_22279_,new AttributeModifier(UUID.fromString("43124493-b135-4467-8460-f04e7e845b63"),"moonstonesakdmkul",0.3D,AttributeModifier.Operation.MULTIPLY_TOTAL));
         // Uses the same UUID as the line above but on a different attribute, so the two modifiers
-        // do not replace each other. Here 0.15 multiplies f_22278_ by 1.15.
-        modifierMultimap.put(Attributes.f_22278_,new AttributeModifier(UUID.fromString("43124493-b135-4467-8460-f04e7e845b63"),"moonstonesakdmksaddasl",0.15D,AttributeModifier.Operation.MULTIPLY_TOTAL));
+        // do not replace each other. Here 0.15 is added to f_22278_.
+        modifierMultimap.put(Attributes.f_22278_,new AttributeModifier(UUID.fromString("43124493-b135-4467-8460-f04e7e845b63"),"moonstonesakdmksaddasl",0.15D,AttributeModifier.Operation.ADDITION));
         return modifierMultimap;
     }
 }

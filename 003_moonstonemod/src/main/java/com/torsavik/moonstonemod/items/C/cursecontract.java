@@ -98,15 +98,15 @@ public class cursecontract extends Item {
             public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid) {
                 slotContext.entity();
                 // Worked example at blood 5.0: attribute f_22281_ gets +5 and f_22276_ gets +20
-                // through ADDITION. f_22278_ gets 0.5 through MULTIPLY_TOTAL, which scales its
-                // final value by 1.5. At blood 0, all three have no effect.
+                // through ADDITION, and f_22278_ gets +0.5 the same way. At blood 0, all three have
+                // no effect.
                 Multimap<Attribute, AttributeModifier> atts = LinkedHashMultimap.create();
                 atts.put(Attributes.f_22281_, new AttributeModifier(uuid, "moonstone:speed_bonus",
                         blood, AttributeModifier.Operation.ADDITION));
                 atts.put(Attributes.f_22276_, new AttributeModifier(uuid, "moonstone:speed_bonus",
                         blood * 4, AttributeModifier.Operation.ADDITION));
                 atts.put(Attributes.f_22278_, new AttributeModifier(uuid, "moonstone:speed_bonus",
-                        blood / 10, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                        blood / 10, AttributeModifier.Operation.ADDITION));
                 return atts;
             }
         });

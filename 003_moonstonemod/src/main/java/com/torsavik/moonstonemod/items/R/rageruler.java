@@ -96,14 +96,14 @@ public class rageruler extends Item {
                 final Multimap<Attribute, AttributeModifier> atts = LinkedHashMultimap.<Attribute, AttributeModifier>create();
                 // Each modifier takes the value ruler holds at this call. Later changes to the
                 // field don't alter modifiers already built. With MULTIPLY_TOTAL, a ruler of 0.5
-                // scales each attribute's final value by 1.5. All seven share one uuid and name
-                // and are keyed by distinct attributes.
+                // scales each attribute's final value by 1.5; f_22278_ gets +0.5 instead. All
+                // seven share one uuid and name and are keyed by distinct attributes.
                 atts.put(Attributes.f_22279_, new AttributeModifier(uuid, "moonstone:speed_bonus", ruler, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 atts.put(Attributes.f_22283_, new AttributeModifier(uuid, "moonstone:speed_bonus", ruler, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 atts.put(Attributes.f_22281_, new AttributeModifier(uuid, "moonstone:speed_bonus", ruler, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 atts.put(Attributes.f_22284_, new AttributeModifier(uuid, "moonstone:speed_bonus", ruler, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 atts.put(Attributes.f_22276_, new AttributeModifier(uuid, "moonstone:speed_bonus", ruler, AttributeModifier.Operation.MULTIPLY_TOTAL));
-                atts.put(Attributes.f_22278_, new AttributeModifier(uuid, "moonstone:speed_bonus", ruler, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                atts.put(Attributes.f_22278_, new AttributeModifier(uuid, "moonstone:speed_bonus", ruler, AttributeModifier.Operation.ADDITION));
                 atts.put(Attributes.f_22285_, new AttributeModifier(uuid, "moonstone:speed_bonus", ruler, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 return atts;
             }
