@@ -233,6 +233,13 @@ class VirusTest extends ForgeWorld {
         ticks(p, 3);
         assertEquals(1, count(p, fungus));
         assertEquals(1, count(p, parasite));
+        // a meal marks the eater's own virus, not another wearer's
+        ServerPlayer w = player();
+        ItemStack other = new ItemStack(virus);
+        assertTrue(wear(w, other));
+        eat(p, foods[0]);
+        ticks(w, 3);
+        assertFalse(other.getOrCreateTag().contains("beef"));
         Curios.unequip(p, virus);
 
         // bacteria: kills while worn count; from 100, 200 and 300 the damage taken is x0.97, x0.95, x0.93 more

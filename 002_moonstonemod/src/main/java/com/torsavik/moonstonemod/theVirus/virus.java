@@ -78,39 +78,42 @@ public class virus extends AAA {
     public int apple = 1;
 
     /**
-     * Counts matching finished uses while the player wears this item. The counters live on the
-     * item object, not on a stack, so every wearer shares them. A use counted here is written onto
-     * whichever stack ticks next.
+     * Records a marker for each matching finished use while the player wears this item. The
+     * marker is written onto that player's own worn stack.
      */
     private void Parasite(LivingEntityUseItemEvent.Finish event){
         if(event.getEntity() instanceof Player player) {
             if (Handler.hasCurio(player, this)) {
                 if (event.getItem().m_150930_(Items.f_42579_)) {
-                    Raw_Beef ++;
+                    mark(player, "beef");
                 }
                 if (event.getItem().m_150930_(Items.f_42485_)) {
-                   Raw_Porkchop ++;
+                   mark(player, "porkchop");
                 }
                 if (event.getItem().m_150930_(Items.f_42581_)) {
-                    Raw_Chicken ++;
+                    mark(player, "chicken");
                 }
                 if (event.getItem().m_150930_(Items.f_42697_)) {
-                    Raw_Rabbit ++;
+                    mark(player, "rabbit");
                 }
                 if (event.getItem().m_150930_(Items.f_42526_)) {
-                    Raw_Cod ++;
+                    mark(player, "cod");
                 }
                 if (event.getItem().m_150930_(Items.f_42527_)) {
-                    Raw_Salmon ++;
+                    mark(player, "salmon");
                 }
                 if (event.getItem().m_150930_(Items.f_42658_)) {
-                    Raw_Mutton ++;
+                    mark(player, "mutton");
                 }
                 if (event.getItem().m_150930_(Items.f_42437_)) {
-                    apple ++;
+                    mark(player, "apple");
                 }
             }
         }
+    }
+    private void mark(Player player, String key) {
+        CuriosApi.getCuriosHelper().findFirstCurio(player, this)
+                .ifPresent(result -> result.stack().m_41784_().m_128365_(key, new CompoundTag()));
     }
     /**
      * Static, so there is one value per running game, not per player. Each wearer's curioTick
@@ -400,12 +403,13 @@ public class virus extends AAA {
                     }else{
                         skydna_do = 0;
                     }
-                    // Moves one pending unit from the static fungus.a_fungus into this stack's
-                    // a_fungus_size per tick. fungus.size mirrors the stored value for the fungus
-                    // class.
-                    if(fungus.a_fungus > 0) {
+                    // Moves one of this player's pending units from fungus.a_fungus into this
+                    // stack's a_fungus_size per tick. fungus.size mirrors the stored value for the
+                    // fungus class.
+                    if(fungus.pendingUses.getOrDefault(player, 0) > 0) {
                         stack.m_41784_().m_128405_("a_fungus_size",stack.m_41784_().m_128451_("a_fungus_size")+1);
                         fungus.a_fungus--;
+                        fungus.pendingUses.computeIfPresent(player, (p, n) -> n > 1 ? n - 1 : null);
                     }
                     fungus.size = stack.m_41784_().m_128451_("a_fungus_size");
                     // The exact match fires once. The grant bumps 100 to 101, and later units keep

@@ -6,6 +6,7 @@ import com.torsavik.moonstonemod.Handler;
 
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nullable;
 
@@ -43,6 +44,8 @@ public class fungus extends DDD {
      * reset here.
      */
     public static int a_fungus=0;
+    /** Each player's share of a_fungus, so a worn virus only takes its own wearer's uses. */
+    public static final Map<Player, Integer> pendingUses = new WeakHashMap<>();
 
     public static int size=0;
 
@@ -68,6 +71,7 @@ public class fungus extends DDD {
         // Only players count, and only when the finished item matches Items.f_42400_.
         if (livingEntity instanceof Player player && event.getItem().m_150930_(Items.f_42400_)) {
             a_fungus++;
+            pendingUses.merge(player, 1, Integer::sum);
         }
     }
 
