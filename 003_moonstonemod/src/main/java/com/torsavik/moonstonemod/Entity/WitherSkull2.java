@@ -107,6 +107,7 @@ public class WitherSkull2 extends AbstractHurtingProjectile {
         if (!this.f_19853_.f_46443_) {
 			LightningBolt lightningbolt = new LightningBolt(EntityType.f_20465_, this.f_19853_);
             lightningbolt.m_6027_(this.m_20185_(), this.m_20186_(), this.m_20189_());
+            this.f_19853_.m_7967_(lightningbolt);
             // Power 6.6 explosion with fire, breaking blocks like TNT.
             this.f_19853_.m_255391_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 6.6f, true, Level.ExplosionInteraction.TNT);
             this.m_146870_();
