@@ -132,6 +132,9 @@ public class fly extends AAA {
     @Override
     public ICapabilityProvider initCapabilities(final ItemStack stack, final CompoundTag nbt) {
         return CurioItemCapability.createProvider(new ICurio() {
+            // Seconds in the air for this equipped stack only, so each wearer and side keeps its own timer.
+            private double airTime = 0;
+
             @Nonnull
             @Override
             public ICurio.DropRule getDropRule(SlotContext slotContext, DamageSource source, int lootingLevel, boolean recentlyHit) {
@@ -148,15 +151,15 @@ public class fly extends AAA {
                 Player player = (Player) slotContext.entity();
                 // Time only accumulates up to 2 and resets on landing, so short hops never use
                 // honey.
-                if (!player.m_20096_() && groundTime < 2) {
-                    groundTime += 0.05;
+                if (!player.m_20096_() && airTime < 2) {
+                    airTime += 0.05;
                 }
                 if (player.m_20096_()) {
-                    groundTime = 0;
+                    airTime = 0;
                 }
                 if (honey > 0) {
                     startFlying(player);
-                    if (groundTime >= 2) {
+                    if (airTime >= 2) {
                         // After two seconds airborne each tick costs 0.005, so a full meter of 10
                         // lasts 2000 ticks, about 100 seconds.
                         honey -= 0.005;
