@@ -48,6 +48,9 @@ public class tnt extends AAA{
             public void curioTick(SlotContext slotContext) {
 
                 LivingEntity entity = slotContext.entity();
+                if (entity.f_19853_.f_46443_) {
+                    return;
+                }
                 // The half-width is 20, so the cube spans 40 blocks per axis, centered 0.75 above
                 // the wearer.
                 Vec3 centerPos = entity.m_20182_().m_82520_(0, 0.75, 0);
