@@ -55,7 +55,7 @@ public class ragereactor extends Item {
         MinecraftForge.EVENT_BUS.addListener(this::tick);
     }
     private void Poison(PlayerInteractEvent.RightClickItem event){
-        if (Handler.hasCurio(event.getEntity(),this)){
+        if (!event.getEntity().m_9236_().f_46443_ && Handler.hasCurio(event.getEntity(),this)){
             ItemStack itemStack = event.getItemStack();
             // Water bucket branch: while rage is above zero, lowers it by 1, consumes the held
             // bucket and hands back an empty one.
