@@ -37,6 +37,11 @@ public class Game {
     public static boolean forge;
     /** Damage of the last hit per entity, for the invulnerability frames (invulnerableTime > 10). */
     static final Map<LivingEntity, Float> LAST_HURT = new WeakHashMap<>();
+    /** The invulnerability ticks Game last wrote under both names; a name holding another value was written since. */
+    static final Map<Entity, Integer> INVULNERABLE = new WeakHashMap<>();
+
+    static int invulnerableTime(Entity e) { return e.f_19802_ != INVULNERABLE.getOrDefault(e, 0) ? e.f_19802_ : e.invulnerableTime; }
+    static void invulnerableTime(Entity e, int ticks) { e.invulnerableTime = e.f_19802_ = ticks; INVULNERABLE.put(e, ticks); }
 
     static <E extends net.minecraftforge.eventbus.api.Event> E f(E e) { MinecraftForge.EVENT_BUS.post(e); return e; }
     static <E extends net.neoforged.bus.api.Event> E n(E e) { NeoForge.EVENT_BUS.post(e); return e; }
@@ -56,12 +61,12 @@ public class Game {
                   : n(new net.neoforged.neoforge.event.entity.living.LivingAttackEvent(e, source, amount)).isCanceled()) return false;
         float last = LAST_HURT.getOrDefault(e, 0F);
         boolean fresh = true;
-        if (e.invulnerableTime > 10 && !source.isBypassInvul()) {
+        if (invulnerableTime(e) > 10 && !source.isBypassInvul()) {
             if (amount <= last) return false;
             actuallyHurt(e, source, amount - last);
             fresh = false;
         } else {
-            e.invulnerableTime = 20;
+            invulnerableTime(e, 20);
             LAST_HURT.put(e, amount); // set before the hurt, as the game does, so a hit from inside it meets the frames
             actuallyHurt(e, source, amount);
         }
@@ -220,7 +225,7 @@ public class Game {
             if (forge ? f(new net.minecraftforge.event.entity.living.LivingEvent.LivingTickEvent(e)).isCanceled()
                       : n(new net.neoforged.neoforge.event.entity.living.LivingEvent.LivingTickEvent(e)).isCanceled()) return;
             Curios.tick(e);
-            if (e.invulnerableTime > 0) e.invulnerableTime--;
+            if (invulnerableTime(e) > 0) invulnerableTime(e, invulnerableTime(e) - 1);
         }
         entity.tick();
         if (entity instanceof Player p) {

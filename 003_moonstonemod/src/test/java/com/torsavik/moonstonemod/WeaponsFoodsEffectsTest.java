@@ -61,12 +61,12 @@ class WeaponsFoodsEffectsTest extends ForgeWorld {
         assertEquals(100, z.getEffect(curse).getDuration());
         assertEquals(0, amp(z, curse));
 
-        // cursesword: an ordinary hit without the orb; with it fangs, slowness II, fatigue II and +9 magic (less the hit's 1)
+        // cursesword: an ordinary hit without the orb; with it fangs, slowness II, fatigue II and +9 magic
         hold(new ItemStack(InIt.CURSESWORD.get()));
         assertEquals(1, hit(z), D);
         assertNull(z.getEffect(MobEffects.MOVEMENT_SLOWDOWN));
         wear(InIt.DEMONICBLOODORB);
-        assertEquals(1 * 0.65F + (9 - 1), hit(z), D); // the orb cuts the wearer's hits to 65%
+        assertEquals(1 * 0.65F + 9, hit(z), D); // the orb cuts the wearer's hits to 65%
         assertEquals(1, amp(z, MobEffects.MOVEMENT_SLOWDOWN));
         assertEquals(1, amp(z, MobEffects.DIG_SLOWDOWN));
         assertEquals(5, level.getEntitiesOfClass(EvokerFangs.class, new AABB(-9, -9, -9, 9, 9, 9)).size());

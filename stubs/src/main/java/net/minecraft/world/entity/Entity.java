@@ -28,7 +28,8 @@ public class Entity {
     public Level f_19853_;
     /** Ticks lived; both names count up in tick(). */
     public int tickCount, f_19797_;
-    public int invulnerableTime;
+    /** Invulnerability ticks under both names; standin.Game reads the one written since it last set them. */
+    public int invulnerableTime, f_19802_;
     public float f_19789_;
     protected final SynchedEntityData f_19804_;
     protected final RandomSource random = RandomSource.create();

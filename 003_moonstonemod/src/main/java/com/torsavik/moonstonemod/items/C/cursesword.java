@@ -130,6 +130,7 @@ target.m_9236_().m_46796_(2001, new BlockPos((int) x, (int) (y + 2), (int) z), B
             // each is level II. Both flags are false.
             target.m_7292_(new MobEffectInstance(MobEffects.f_19599_, 200, 1, false, false));
             // 造成魔法伤害
+            target.f_19802_ = 0;
             target.m_6469_(target.m_269291_().m_269425_(), 9f);
           }
         // 返回攻击行为的结果（成功）
