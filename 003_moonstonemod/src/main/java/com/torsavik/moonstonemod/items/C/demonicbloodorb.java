@@ -42,6 +42,7 @@ import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
@@ -54,7 +55,9 @@ public class demonicbloodorb extends AAA {
         // apply each multiplier twice per event.
         MinecraftForge.EVENT_BUS.addListener(this::onLivingHurtEvent);
         MinecraftForge.EVENT_BUS.addListener(this::onLivingDamage);
-        MinecraftForge.EVENT_BUS.addListener(this::eventHandler);
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            MinecraftForge.EVENT_BUS.addListener(this::eventHandler);
+        }
     }
     @OnlyIn(Dist.CLIENT)
     public void eventHandler(RenderGuiOverlayEvent event) {
