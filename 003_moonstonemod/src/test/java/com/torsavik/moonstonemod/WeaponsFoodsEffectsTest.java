@@ -113,7 +113,7 @@ class WeaponsFoodsEffectsTest extends ForgeWorld {
         assertEquals(1, hit(z), D);
         assertEquals(1, fear.getDamageValue());
         Warden w = mob(new Warden(EntityType.WARDEN, level), 1);
-        assertEquals(10, hit(w), D);
+        assertEquals(1 + 10, hit(w), D);
 
         // bloodsword: the wielder pays a tenth of its health; a roll of 2 in 1..3 heals maxHP/4+1; the target burns 10 s
         p.setHealth(10);

@@ -73,6 +73,7 @@ public class fearsword extends SwordItem {
         if (livingEntity instanceof Warden warden) {
             // The cast assumes the attacker is a player, so a non-player holder hitting a warden
             // would throw. The extra 10 damage is a separate hit that lands after the normal one.
+            warden.f_19802_ = 0;
             warden.m_6469_(sourceentity.m_269291_().m_269075_((Player) sourceentity), 10);
         }
         return true;
