@@ -87,12 +87,12 @@ public class biggreedycrystal extends Item {
 
             @Override
             public int getLootingLevel(SlotContext slotContext, DamageSource source, LivingEntity target, int lootingLevel) {
-                // Reads the static player, not this slotContext, so the answer reflects the last
-                // fortune query. It returns 0, or 1 with the full set.
+                // Reads the wearer from this slotContext. It returns 0, or 1 with the full set.
                 int lootinglevel = 0;
-                if ((Handler.hasCurio(biggreedycrystal.player, InIt.TWISTEDSKULL.get()))
-                        && (Handler.hasCurio(biggreedycrystal.player, InIt.TWISTEDBADGE.get()))
-                        && (Handler.hasCurio(biggreedycrystal.player, InIt.TWISTEDSTONE.get()))) {
+                if (slotContext.entity() instanceof Player wearer
+                        && (Handler.hasCurio(wearer, InIt.TWISTEDSKULL.get()))
+                        && (Handler.hasCurio(wearer, InIt.TWISTEDBADGE.get()))
+                        && (Handler.hasCurio(wearer, InIt.TWISTEDSTONE.get()))) {
                     lootinglevel = 1;
                 }
                 return lootinglevel;
