@@ -47,7 +47,7 @@ public class abyssbadge extends AAA {
     }
 
     private void onKnockBack(LivingKnockBackEvent livingKnockBackEvent) {
-        if (Handler.hasCurio(livingKnockBackEvent.getEntity(), InIt.NIGHTMAREEYE.get())) {
+        if (Handler.hasCurio(livingKnockBackEvent.getEntity(), this) && Handler.hasCurio(livingKnockBackEvent.getEntity(), InIt.NIGHTMAREEYE.get())) {
             // Knockback is cancelled only above 40, so exactly 40 still takes knockback.
             if (protectionLevel > 40) {
                 livingKnockBackEvent.setStrength(0);
@@ -61,7 +61,7 @@ public class abyssbadge extends AAA {
      */
     public static int protectionLevel = 0;
     private void onHurt(LivingHurtEvent livingHurtEvent) {
-        if (Handler.hasCurio(livingHurtEvent.getEntity(), InIt.NIGHTMAREEYE.get())) {
+        if (Handler.hasCurio(livingHurtEvent.getEntity(), this) && Handler.hasCurio(livingHurtEvent.getEntity(), InIt.NIGHTMAREEYE.get())) {
             // Caps the counter at 50, so reduction never exceeds 50% and the tick check at 50 can
             // fire.
             if (protectionLevel < 50) {
