@@ -286,6 +286,8 @@ class WeaponsFoodsEffectsTest extends ForgeWorld {
         assertNull(p.getEffect(MobEffects.BLINDNESS));
         assertEquals(14, food.getFoodLevel());
         assertEquals(13, food.getSaturationLevel(), D);
+        hold(new ItemStack(InIt.ABYSSBREWING.get(), 3));
+        assertEquals(3, Game.useItem(p, MAIN).getCount()); // from a stack, none is lost
 
         // bloodbread, soulblood, ectoplasmball, ectoplasmcloub lower the eye's soul counter by 20, 5, 10, 20 while it is above 10
         nightmareeye.swimTime = 50;

@@ -44,9 +44,9 @@ public class abyssbrewing extends Item {
 
     @Override
     public ItemStack m_5922_(ItemStack itemstack, Level world, LivingEntity entity) {
-        // A fresh stack is returned regardless of how many are consumed, so the drink is never
+        // A copy of the stack taken before drinking is returned, so the drink is never
         // used up.
-        ItemStack retval = new ItemStack(InIt.ABYSSBREWING.get());
+        ItemStack retval = itemstack.m_41777_();
         super.m_5922_(itemstack, world, entity);
         if (Handler.hasCurio(entity, InIt.NIGHTMAREEYE.get())) {
             // Cast assumes anyone wearing NIGHTMAREEYE is a player; other entities would throw
