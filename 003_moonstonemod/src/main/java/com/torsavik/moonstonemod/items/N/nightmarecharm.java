@@ -9,7 +9,9 @@ import com.torsavik.moonstonemod.handler.Handler;
 import com.torsavik.moonstonemod.init.InIt;
 
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -63,6 +65,7 @@ public class nightmarecharm extends AAA {
      */
     private void onLivingTick(LivingEvent.LivingTickEvent event) {
         if (!(event.getEntity() instanceof Player living)) return;
+        double anInt = charges.getOrDefault(living.m_20148_(), 0.0);
 
         if (Handler.hasCurio(living,this)) {
 
@@ -72,6 +75,9 @@ public class nightmarecharm extends AAA {
                 // 0 through this branch.
                 if(!living.m_20142_() && anInt>=10){
                     anInt -= 10;
+                }
+                if(!living.m_20142_()) {
+                    living.m_21204_().m_22161_(createAttributeMap(living, anInt));
                 }
                 if(living.m_20142_()) {
                     // The map is built from the charge before this step's increase, so it lags one
@@ -115,6 +121,7 @@ public class nightmarecharm extends AAA {
                     }
                 }
 
+                charges.put(living.m_20148_(), anInt);
             }
         } else {
             living.m_21204_().m_22161_(createAttributeMap(living,anInt));}
@@ -125,10 +132,12 @@ public class nightmarecharm extends AAA {
 
 
     /**
-     * One static charge shared by every player and every instance. Starting from 0 it stays a
-     * multiple of 5 between 0 and 100.
+     * Each player's charge is kept in charges, shared by every instance. Starting from 0 it stays
+     * a multiple of 5 between 0 and 100.
      */
     public static double anInt;
+
+    private static final Map<UUID, Double> charges = new ConcurrentHashMap<>();
 
     @Override
     public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
