@@ -54,9 +54,9 @@ public class nightmarestone extends AAA {
         // Only players count, and the attacker has to be a living entity, because the hit goes
         // back to that entity.
         if (shieldBlockEvent.getEntity() instanceof Player player) {
-            // The check covers only the two listed curios, NIGHTMAREEYE and DEMONICBLOODORB, and
-            // both have to be equipped.
-            if (shieldBlockEvent.getDamageSource().m_7639_() instanceof LivingEntity living &&
+            // The check covers this stone and the two listed curios, NIGHTMAREEYE and DEMONICBLOODORB,
+            // and all three have to be equipped.
+            if (shieldBlockEvent.getDamageSource().m_7639_() instanceof LivingEntity living && Handler.hasCurio(player, this) &&
                     (Handler.hasCurio(player, InIt.NIGHTMAREEYE.get()) && Handler.hasCurio(player, InIt.DEMONICBLOODORB.get()))) {
                 // The attacker takes half of the blocked damage, using a source from its own
                 // damage sources, e.g. 10 blocked gives 5 back.
