@@ -19,6 +19,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ShulkerBullet;
 import net.minecraft.world.item.ItemStack;
@@ -63,6 +64,7 @@ public class endlessguard extends AAA {
 								playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range));
 				// One bullet per mob found; with no mobs in range nothing is spawned.
 				for (Mob mob : mobs) {
+					if (!(mob instanceof Enemy)) continue;
 					ShulkerBullet shulkerBullet1 = new ShulkerBullet(entity.m_9236_(), entity, mob, Direction.Axis.Y);
 
 					// Bullets start one block above the wearer's position.
