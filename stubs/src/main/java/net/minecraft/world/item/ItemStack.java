@@ -84,6 +84,7 @@ public class ItemStack {
     public void m_41721_(int d) { setDamageValue(d); }
     public int getMaxDamage() { return getItem().getMaxDamage(this); }
     public boolean isDamageableItem() { return !isEmpty() && getItem().isDamageable(this) && (tag == null || !tag.getBoolean("Unbreakable")); }
+    public boolean m_41763_() { return isDamageableItem(); }
     public boolean isDamaged() { return isDamageableItem() && getDamageValue() > 0; }
     /** Adds damage; true when the stack broke (damage reached the maximum). */
     public boolean hurt(int amount, net.minecraft.util.RandomSource random, Object player) {

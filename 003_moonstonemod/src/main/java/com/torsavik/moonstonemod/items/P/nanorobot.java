@@ -60,7 +60,7 @@ public class nanorobot extends Item {
                 }
                 // Fires only when f_19797_ is a multiple of 19, e.g. at 0, 19 and 38, so there is
                 // one step per 19 ticks.
-                if (livingEntity.f_19797_ % 19 == 0) {
+                if (livingEntity.f_19797_ % 19 == 0 && mainHand.m_41763_()) {
                     // Reads m_41773_, subtracts one and writes the result back through m_41721_.
                     mainHand.m_41721_(mainHand.m_41773_() -1);
                 }
