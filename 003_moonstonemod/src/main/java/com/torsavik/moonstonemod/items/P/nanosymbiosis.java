@@ -61,27 +61,27 @@ public class nanosymbiosis extends Item {
                 if(livingEntity.f_19853_.m_5776_()) {
                     return;
                 }
-                // Every slot uses the same modulo test on the same counter, so all four step
-                // together or none do.
-                if (livingEntity.f_19797_ % 19 == 0) {
+                // Every slot uses the same modulo test on the same counter, so all damageable
+                // slots step on the same tick.
+                if (livingEntity.f_19797_ % 19 == 0 && head.m_41763_()) {
                     head.m_41721_(head.m_41773_() -1);
                 }
                 if(livingEntity.f_19853_.m_5776_()) {
                     return;
                 }
-                if (livingEntity.f_19797_ % 19 == 0) {
+                if (livingEntity.f_19797_ % 19 == 0 && chest.m_41763_()) {
                     chest.m_41721_(chest.m_41773_() -1);
                 }
                 if(livingEntity.f_19853_.m_5776_()) {
                     return;
                 }
-                if (livingEntity.f_19797_ % 19 == 0) {
+                if (livingEntity.f_19797_ % 19 == 0 && legs.m_41763_()) {
                     legs.m_41721_(legs.m_41773_() -1);
                 }
                 if(livingEntity.f_19853_.m_5776_()) {
                     return;
                 }
-                if (livingEntity.f_19797_ % 19 == 0) {
+                if (livingEntity.f_19797_ % 19 == 0 && feet.m_41763_()) {
                     feet.m_41721_(feet.m_41773_() -1);
                 }
             }
