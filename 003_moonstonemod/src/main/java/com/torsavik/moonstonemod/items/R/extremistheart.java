@@ -6,6 +6,9 @@ import com.torsavik.moonstonemod.handler.Handler;
 import com.torsavik.moonstonemod.init.InIt;
 
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -43,6 +46,11 @@ public class extremistheart extends AAA {
      * saved with the stack.
      */
     public static  double life = 0f;
+    private static final Map<UUID, Double> BANK = new ConcurrentHashMap<>();
+
+    private static double bank(@Nullable Player player) {
+        return player == null ? 0 : BANK.getOrDefault(player.m_20148_(), 0d);
+    }
     public extremistheart() {
         MinecraftForge.EVENT_BUS.addListener(this::onLivingHurtEvent);
         MinecraftForge.EVENT_BUS.addListener(this::asfdasf);
@@ -58,7 +66,7 @@ public class extremistheart extends AAA {
      */
     private void asfdasf(LivingDeathEvent livingDeathEvent) {
         if (Handler.hasCurio(livingDeathEvent.getEntity(),this)){
-            life=0;
+            BANK.remove(livingDeathEvent.getEntity().m_20148_());
         }
     }
 
@@ -77,8 +85,8 @@ public class extremistheart extends AAA {
             Player entity = Minecraft.m_91087_().f_91074_;
             if (Handler.hasCurio(entity,InIt.EXTREMISTHEART.get())){
                 // Text is drawn 50 px left of centre and 24 px below it. The value shown is the
-                // shared static counter.
-                Minecraft.m_91087_().f_91062_.m_92883_(event.getPoseStack(), "下一次将额外造成" + life +"点伤害!", _posX - 50, _posY + 24, -6750208);
+                // local player's banked bonus.
+                Minecraft.m_91087_().f_91062_.m_92883_(event.getPoseStack(), "下一次将额外造成" + bank(entity) +"点伤害!", _posX - 50, _posY + 24, -6750208);
             }
 
         }
@@ -87,7 +95,7 @@ public class extremistheart extends AAA {
     private void onLivingHurtEvent(LivingHurtEvent event) {
         if (Handler.hasCurio(event.getEntity(),this)){
             // Example: taking 15 damage adds 1.5 to the bank.
-            life =  life + (event.getAmount()/10f);
+            BANK.merge(event.getEntity().m_20148_(), (double) (event.getAmount()/10f), Double::sum);
         }
     }
 
@@ -96,8 +104,8 @@ public class extremistheart extends AAA {
         if (event.getSource().m_7639_() instanceof Player player){
             if (Handler.hasCurio(player,this)){
                 // The whole bank is added to this hit and then reset, so it is spent in one hit.
-                event.setAmount((float) life+ event.getAmount());
-                life=0;
+                event.setAmount((float) bank(player)+ event.getAmount());
+                BANK.remove(player.m_20148_());
             }
         }
     }
@@ -145,6 +153,6 @@ public class extremistheart extends AAA {
         tooltip.add((Component.m_237115_("-你的下一次额外的攻击伤害为:")).m_130940_(ChatFormatting.RED));
         // Shows the current bank value; the tooltip is rebuilt on each render, so it tracks the
         // counter.
-        tooltip.add((Component.m_237115_(" - " + life + " - ")).m_130940_(ChatFormatting.DARK_RED));
+        tooltip.add((Component.m_237115_(" - " + bank(Minecraft.m_91087_().f_91074_) + " - ")).m_130940_(ChatFormatting.DARK_RED));
     }
 }
