@@ -35,7 +35,7 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
- * Curio whose movement bonus lives in the static field speed. It rises while m_20142_ holds for
+ * Curio whose movement bonus lives in the field speed of each stack's curio. It rises while m_20142_ holds for
  * the wearer and drains otherwise.
  */
 public class tempeststone extends Item {
@@ -52,6 +52,8 @@ public class tempeststone extends Item {
     @Override
     public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
         return CurioItemCapability.createProvider(new ICurio() {
+
+            private double speed = 0D;
 
             @Override
             public ItemStack getStack() {
