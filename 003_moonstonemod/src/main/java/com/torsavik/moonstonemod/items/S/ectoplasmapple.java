@@ -65,9 +65,11 @@ public class ectoplasmapple extends AAA {
             if (SOULSOUL1 == 1){
                 for (LivingEntity livingEntity : livingEntities){
                     // Damage is a tenth of each target's max health plus one, e.g. 20 max health
-                    // gives 3. This call re-enters the hurt event for every target, including the
-                    // wearer.
-                    livingEntity.m_6469_(livingEntity.m_269291_().m_269425_(), (livingEntity.m_21233_() / 10 + 1));
+                    // gives 3. This call re-enters the hurt event for every target except the
+                    // wearer, which is skipped.
+                    if (livingEntity != entity) {
+                        livingEntity.m_6469_(livingEntity.m_269291_().m_269425_(), (livingEntity.m_21233_() / 10 + 1));
+                    }
                     // Zeroes the original incoming damage only when its type matches this damage
                     // type; the check repeats once per target but its result never changes.
                     if (event.getSource().m_276093_(DamageTypes.f_268515_)){
