@@ -92,7 +92,7 @@ public class TwistedSkullItem extends Item
                     atts.put(Attributes.f_22284_, new AttributeModifier(uuid, "moonstone:speed_bonus", armorBonus, AttributeModifier.Operation.ADDITION));
                     // MULTIPLY_TOTAL scales the final value, so at full health all bonuses are
                     // zero and have no effect.
-                    atts.put(Attributes.f_22278_, new AttributeModifier(uuid, "moonstone:speed_bonus", resistanceBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                    atts.put(Attributes.f_22278_, new AttributeModifier(uuid, "moonstone:speed_bonus", resistanceBonus, AttributeModifier.Operation.ADDITION));
                 }
                 return atts;
             }
