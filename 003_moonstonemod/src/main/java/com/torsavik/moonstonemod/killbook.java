@@ -112,6 +112,7 @@ public class killbook extends Item {
         // The value is kept and returned at the end, so using the item acts like the base item
         // apart from the crafting below.
         var aaa = super.m_7203_(world, player, hand);
+        if (world.f_46443_) return aaa;
 
         LivingEntity living = player;
 
@@ -135,10 +136,10 @@ public class killbook extends Item {
                     Vec3 cake = item.m_20182_().m_82520_(0, 0.75, 0);
                     int cakeRange = 1;
                     List<ItemEntity> cakeList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(cake.f_82479_ - cakeRange, cake.f_82480_ - cakeRange, cake.f_82481_ - cakeRange, cake.f_82479_ + cakeRange, cake.f_82480_ + cakeRange, cake.f_82481_ + cakeRange));
-                    // There is no count check here, so each matching neighbour in the box spawns
-                    // one result. Two matching neighbours therefore give two results from one base
-                    // item.
+                    // There is no count check here; the first matching neighbour spawns one
+                    // result and uses up the base item.
                     for (ItemEntity cakeEntity : cakeList) {
+                        if (!item.m_6084_()) continue;
                         if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                             if (cakeEntity.m_32055_().m_150930_(Items.f_42502_)) {
 
@@ -167,6 +168,7 @@ public class killbook extends Item {
                     for (ItemEntity eyeEntity : eyeList) {
                         for (ItemEntity eyeEntity1 : eyeList) {
                             for (ItemEntity eyeEntity2 : eyeList) {
+                                if (!item.m_6084_()) continue;
                                 if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                     if (eyeEntity.m_32055_().m_150930_(DEVILDOLL.get())) {
                                         if (eyeEntity1.m_32055_().m_150930_(Items.f_42683_)) {
@@ -269,6 +271,7 @@ public class killbook extends Item {
                     for (ItemEntity arrowEntity : arrowList) {
                         for (ItemEntity arrowEntity1 : arrowList) {
                             for (ItemEntity arrowEntity2 : arrowList) {
+                                if (!item.m_6084_()) continue;
                                 if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                     if (arrowEntity.m_32055_().m_150930_(Items.f_42412_)) {
                                         if (arrowEntity1.m_32055_().m_150930_(Items.f_42411_)) {
@@ -312,6 +315,7 @@ public class killbook extends Item {
                     List<ItemEntity> magnetList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(magnet.f_82479_ - magnetRange, magnet.f_82480_ - magnetRange, magnet.f_82481_ - magnetRange, magnet.f_82479_ + magnetRange, magnet.f_82480_ + magnetRange, magnet.f_82481_ + magnetRange));
                     for (ItemEntity magnetEntity : magnetList) {
                         for (ItemEntity magnetEntity1 : magnetList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                 if (magnetEntity.m_32055_().m_150930_(Items.f_41912_)) {
                                     if (magnetEntity1.m_32055_().m_150930_(Items.f_42432_)) {
@@ -347,6 +351,7 @@ public class killbook extends Item {
                     for (ItemEntity spaceEntity : spaceList) {
                         for (ItemEntity spaceEntity1 : spaceList) {
                             for (ItemEntity spaceEntity2 : spaceList) {
+                                if (!item.m_6084_()) continue;
                                 if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                     if (spaceEntity.m_32055_().m_150930_(Items.f_42754_)) {
                                         if (spaceEntity1.m_32055_().m_150930_(Items.f_42729_)) {
@@ -403,6 +408,7 @@ public class killbook extends Item {
                     List<ItemEntity> healList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(heal.f_82479_ - healRange, heal.f_82480_ - healRange, heal.f_82481_ - healRange, heal.f_82479_ + healRange, heal.f_82480_ + healRange, heal.f_82481_ + healRange));
                     for (ItemEntity healEntity : healList) {
                         for (ItemEntity healEntity1 : healList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                 if (healEntity.m_32055_().m_150930_(Items.f_42616_)) {
                                     if (healEntity1.m_32055_().m_150930_(DEVILDOLL.get())) {
@@ -435,6 +441,7 @@ public class killbook extends Item {
                     List<ItemEntity> armorList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(armor.f_82479_ - armorRange, armor.f_82480_ - armorRange, armor.f_82481_ - armorRange, armor.f_82479_ + armorRange, armor.f_82480_ + armorRange, armor.f_82481_ + armorRange));
                     for (ItemEntity armorEntity : armorList) {
                         for (ItemEntity armorEntity1 : armorList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                 if (armorEntity.m_32055_().m_150930_(Items.f_42740_)) {
                                     // No count checks: any amounts are consumed whole for a single
@@ -465,6 +472,7 @@ public class killbook extends Item {
                     List<ItemEntity> dollList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(doll.f_82479_ - dollRange, doll.f_82480_ - dollRange, doll.f_82481_ - dollRange, doll.f_82479_ + dollRange, doll.f_82480_ + dollRange, doll.f_82481_ + dollRange));
                     for (ItemEntity dollEntity : dollList) {
                         for (ItemEntity dollEntity1 : dollList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                 if (dollEntity.m_32055_().m_150930_(Items.f_42388_)) {
                                     if (dollEntity1.m_32055_().m_150930_(DEVILDOLL.get())) {
@@ -520,9 +528,9 @@ public class killbook extends Item {
                     int bookRange = 1;
                     List<ItemEntity> bookList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(book.f_82479_ - bookRange, book.f_82480_ - bookRange, book.f_82481_ - bookRange, book.f_82479_ + bookRange, book.f_82480_ + bookRange, book.f_82481_ + bookRange));
                     for (ItemEntity bookEntity : bookList) {
+                            if (!item.m_6084_()) continue;
                             // Same base item for the five recipes below. The first match discards
-                            // the base, but the remaining loops can still fire on it during this
-                            // call.
+                            // the base, so the remaining loops skip it.
                             if (item.m_32055_().m_150930_(Items.f_42517_)) {
                                 if (bookEntity.m_32055_().m_150930_(Items.f_42612_)) {
                                     // The partner stack must hold exactly 8.
@@ -543,6 +551,7 @@ public class killbook extends Item {
 
                     for (ItemEntity bookEntity : bookList) {
                         for (ItemEntity bookEntity1 : bookList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(Items.f_42517_)) {
                                 if (bookEntity.m_32055_().m_150930_(Items.f_42754_)) {
                                     if (bookEntity1.m_32055_().m_150930_(Items.f_42690_)) {
@@ -567,6 +576,7 @@ public class killbook extends Item {
                     }
 
                     for (ItemEntity bookEntity : bookList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(Items.f_42517_)) {
                                 if (bookEntity.m_32055_().m_150930_(BIGGREEDYCRYSTAL.get())) {
 
@@ -583,6 +593,7 @@ public class killbook extends Item {
                     }
 
                     for (ItemEntity bookEntity : bookList) {
+                        if (!item.m_6084_()) continue;
                         if (item.m_32055_().m_150930_(Items.f_42517_)) {
                             if (bookEntity.m_32055_().m_150930_(SLAYER.get())) {
 
@@ -599,6 +610,7 @@ public class killbook extends Item {
                     }
 
                     for (ItemEntity bookEntity : bookList) {
+                        if (!item.m_6084_()) continue;
                         if (item.m_32055_().m_150930_(Items.f_42517_)) {
                             if (bookEntity.m_32055_().m_150930_(ZOMBIEEYE.get())) {
 
@@ -621,6 +633,7 @@ public class killbook extends Item {
                     List<ItemEntity> cubeList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(cube.f_82479_ - cubeRange, cube.f_82480_ - cubeRange, cube.f_82481_ - cubeRange, cube.f_82479_ + cubeRange, cube.f_82480_ + cubeRange, cube.f_82481_ + cubeRange));
                     for (ItemEntity cubeEntity : cubeList) {
                         for (ItemEntity cubeEntity1 : cubeList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                 if (cubeEntity.m_32055_().m_150930_(Items.f_42415_)) {
                                     if (cubeEntity1.m_32055_().m_150930_(SOULCLOUB.get())) {
@@ -650,6 +663,7 @@ public class killbook extends Item {
                     List<ItemEntity> biggreedList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(biggreed.f_82479_ - biggreedRange, biggreed.f_82480_ - biggreedRange, biggreed.f_82481_ - biggreedRange, biggreed.f_82479_ + biggreedRange, biggreed.f_82480_ + biggreedRange, biggreed.f_82481_ + biggreedRange));
                     for (ItemEntity biggreedEntity : biggreedList) {
                         for (ItemEntity biggreedEntity1 : biggreedList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                 if (biggreedEntity.m_32055_().m_150930_(Items.f_42415_)) {
                                     if (biggreedEntity1.m_32055_().m_150930_(GREEDYCRYSTAL.get())) {
@@ -676,6 +690,7 @@ public class killbook extends Item {
                     List<ItemEntity> bigwarList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(bigwar.f_82479_ - bigwarRange, bigwar.f_82480_ - bigwarRange, bigwar.f_82481_ - bigwarRange, bigwar.f_82479_ + bigwarRange, bigwar.f_82480_ + bigwarRange, bigwar.f_82481_ + bigwarRange));
                     for (ItemEntity bigwarEntity : bigwarList) {
                         for (ItemEntity bigwarEntity1 : bigwarList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                 if (bigwarEntity.m_32055_().m_150930_(Items.f_42415_)) {
                                     if (bigwarEntity1.m_32055_().m_150930_(WARCRYSTAL.get())) {
@@ -702,6 +717,7 @@ public class killbook extends Item {
                     List<ItemEntity> warList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(war.f_82479_ - warRange, war.f_82480_ - warRange, war.f_82481_ - warRange, war.f_82479_ + warRange, war.f_82480_ + warRange, war.f_82481_ + warRange));
                     for (ItemEntity warEntity : warList) {
                         for (ItemEntity warEntity1 : warList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(Items.f_41912_)) {
                                 if (warEntity.m_32055_().m_150930_(Items.f_42430_)) {
                                     if (warEntity1.m_32055_().m_150930_(Items.f_42415_)) {
@@ -734,6 +750,7 @@ public class killbook extends Item {
                     List<ItemEntity> greedList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(greed.f_82479_ - greedRange, greed.f_82480_ - greedRange, greed.f_82481_ - greedRange, greed.f_82479_ + greedRange, greed.f_82480_ + greedRange, greed.f_82481_ + greedRange));
                     for (ItemEntity greedEntity : greedList) {
                         for (ItemEntity greedEntity1 : greedList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                 if (greedEntity.m_32055_().m_150930_(Items.f_42110_)) {
                                     if (greedEntity1.m_32055_().m_150930_(Items.f_42415_)) {
@@ -763,6 +780,7 @@ public class killbook extends Item {
                     int blackRange = 1;
                     List<ItemEntity> blackList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(black.f_82479_ - blackRange, black.f_82480_ - blackRange, black.f_82481_ - blackRange, black.f_82479_ + blackRange, black.f_82480_ + blackRange, black.f_82481_ + blackRange));
                     for (ItemEntity blackEntity : blackList) {
+                            if (!item.m_6084_()) continue;
                             if (item.m_32055_().m_150930_(PURESOUL.get())) {
                                 if (blackEntity.m_32055_().m_150930_(WHITEORB.get())) {
 
@@ -784,6 +802,7 @@ public class killbook extends Item {
                     int orbRange = 1;
                     List<ItemEntity> orbList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(orb.f_82479_ - orbRange, orb.f_82480_ - orbRange, orb.f_82481_ - orbRange, orb.f_82479_ + orbRange, orb.f_82480_ + orbRange, orb.f_82481_ + orbRange));
                     for (ItemEntity orbEntity : orbList) {
+                        if (!item.m_6084_()) continue;
                         if (item.m_32055_().m_150930_(Items.f_42686_)) {
                             if (orbEntity.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                                 // The base stack must hold exactly 2.
@@ -810,6 +829,7 @@ public class killbook extends Item {
                    for (ItemEntity tai_tanEntity : tai_tanList) {
                        for (ItemEntity tai_tanEntity1 : tai_tanList) {
                            for (ItemEntity tai_tanEntity2 : tai_tanList) {
+                           if (!item.m_6084_()) continue;
                            // The three partner slots each need a different item, so a triple match
                            // needs all three present within 1 block. Particles are drawn at the
                            // base item's position for every slot.
@@ -847,6 +867,7 @@ public class killbook extends Item {
                     int appleRange = 1;
                     List<ItemEntity> appleList = living.f_19853_.m_45976_(ItemEntity.class, new AABB(apple.f_82479_ - appleRange, apple.f_82480_ - appleRange, apple.f_82481_ - appleRange, apple.f_82479_ + appleRange, apple.f_82480_ + appleRange, apple.f_82481_ + appleRange));
                     for (ItemEntity appleEntity : appleList) {
+                        if (!item.m_6084_()) continue;
                         if (item.m_32055_().m_150930_(ECTOPLASMCUBE.get())) {
                             if (appleEntity.m_32055_().m_150930_(Items.f_42437_)) {
 
@@ -870,6 +891,7 @@ public class killbook extends Item {
                 // The result is spawned at the player, not into this list, so a newly made base
                 // item is not used up in the same call.
                 for (ItemEntity itemEntity : itemEntityList) {
+                    if (!item.m_6084_()) continue;
                     if (item.m_32055_().m_150930_(BLOOD.get())) {
                         if (itemEntity.m_32055_().m_150930_(BADGEOFTHEDEAD.get())) {
 
@@ -1058,10 +1080,9 @@ public class killbook extends Item {
                                 List<Player> players = HEAL.f_19853_.m_45976_(Player.class, new AABB(playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range, playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range));
                                 for (Player player : players) {
                                     // Heals 1 health when the player's own tick count is a
-                                    // multiple of 40. Since this listener runs once per ticking
-                                    // living entity, the heal can apply several times in that
-                                    // tick.
-                                    if (player != null)
+                                    // multiple of 40. It applies only when the ticking entity is
+                                    // that player, so it heals once in that tick.
+                                    if (player != null && player == event.getEntity())
                                         if (player.f_19797_ % 40 == 0) {
 
                                             player.m_5634_(1);

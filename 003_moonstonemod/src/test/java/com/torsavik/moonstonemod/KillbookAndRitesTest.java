@@ -129,6 +129,10 @@ class KillbookAndRitesTest {
         pile(2, 2, Items.f_42590_, 4, Items.f_42590_, 4, DEMONICBLOOD, 1);
         use();
         assertEquals(List.of(4, 4), List.of(lying(KILLBOTTLE), lying(Items.f_42590_)));
+        world();
+        pile(2, 2, ECTOPLASMCUBE, 1, Items.f_42502_, 1, Items.f_42502_, 1);
+        use();
+        assertEquals(List.of(1, 1), List.of(lying(CAKE), lying(Items.f_42502_)));
         // The blood bottle: its partner stays and the user pays 10 health.
         world();
         ItemEntity bottle = drop(KILLBOTTLE, 1, 2, 2), partner = drop(Items.f_42383_, 1, 2, 2);
