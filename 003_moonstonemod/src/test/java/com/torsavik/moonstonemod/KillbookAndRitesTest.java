@@ -265,6 +265,12 @@ class KillbookAndRitesTest {
         MobEffectInstance curse = p.getEffect(Effects.CURSE.get());
         assertEquals(600, curse.getDuration());
         assertEquals(2, curse.getAmplifier());
+        // The game posts the click again for the off hand: the rite still runs once
+        altar(true);
+        fill(box(0, 0), ECTOPLASMCUBE, 2, ZOMBIEEYE, 2, YOURBLOOD, 2, Items.f_42690_, 2, Items.f_41905_, 16);
+        click();
+        Game.rightClickBlock(p, InteractionHand.OFF_HAND, O, Direction.UP);
+        assertEquals(List.of(1, 1, 8), List.of(lying(THESTONE), box(0, 0).getItem(0).getCount(), box(0, 0).getItem(4).getCount()));
 
         altar(false); // the four bat bloods and a bone
         sides(batBlood("entity.minecraft.bat"), 1);

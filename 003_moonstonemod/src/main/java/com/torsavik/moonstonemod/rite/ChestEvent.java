@@ -10,6 +10,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -57,6 +58,7 @@ public class ChestEvent extends AAA {
      * and at least 8 items in slot 4.
      */
     private void chest_3_stone(PlayerInteractEvent.RightClickBlock e) {
+        if (e.getHand() != InteractionHand.MAIN_HAND) return;
         if (e.getEntity() != null) {
             Player player = e.getEntity();
             // Each recipe opens with the same four gates: player present, level flag f_46443_
@@ -213,6 +215,7 @@ public class ChestEvent extends AAA {
      * and two f_42500_ from the barrel into one SICKLE.
      */
     private void chest_3_sickle(PlayerInteractEvent.RightClickBlock e) {
+        if (e.getHand() != InteractionHand.MAIN_HAND) return;
         if (e.getEntity() != null) {
             Player player = e.getEntity();
             if (!player.m_9236_().f_46443_) {
@@ -339,6 +342,7 @@ public class ChestEvent extends AAA {
      * to 2 into one TOOTHAMULET. Only three slots are read here.
      */
     private void chest_3_armor(PlayerInteractEvent.RightClickBlock e) {
+        if (e.getHand() != InteractionHand.MAIN_HAND) return;
         if (e.getEntity() != null) {
             Player player = e.getEntity();
             if (!player.m_9236_().f_46443_) {
@@ -451,6 +455,7 @@ public class ChestEvent extends AAA {
      * use, and gives one TOOTH.
      */
     private void chest_1_bat(PlayerInteractEvent.RightClickBlock e) {
+        if (e.getHand() != InteractionHand.MAIN_HAND) return;
         if (e.getEntity() != null) {
             Player player = e.getEntity();
             if (!player.m_9236_().f_46443_) {
@@ -584,6 +589,7 @@ public class ChestEvent extends AAA {
      * to 2 into one SUPERBLOODHEAD, and applies CURSE to the player.
      */
     private void chest_3(PlayerInteractEvent.RightClickBlock e) {
+        if (e.getHand() != InteractionHand.MAIN_HAND) return;
         if (e.getEntity() != null) {
             Player player = e.getEntity();
             if (!player.m_9236_().f_46443_) {
@@ -697,6 +703,7 @@ public class ChestEvent extends AAA {
      * two layers above, then the four side containers and the barrel.
      */
     private void summon_whiter(PlayerInteractEvent.RightClickBlock e) {
+        if (e.getHand() != InteractionHand.MAIN_HAND) return;
         if (e.getEntity() != null) {
             Player player = e.getEntity();
             if (!player.m_9236_().f_46443_) {
@@ -873,6 +880,7 @@ public class ChestEvent extends AAA {
      * REDAMULET from barrel slots 0 and 1, and gives one BLOODAMULET.
      */
     private void blood(PlayerInteractEvent.RightClickBlock e) {
+        if (e.getHand() != InteractionHand.MAIN_HAND) return;
         if (e.getEntity() != null) {
             Player player = e.getEntity();
             if (!player.m_9236_().f_46443_) {
@@ -996,6 +1004,7 @@ public class ChestEvent extends AAA {
      * chest_3_sickle then need.
      */
     private void cube(PlayerInteractEvent.RightClickBlock e) {
+        if (e.getHand() != InteractionHand.MAIN_HAND) return;
         if (e.getEntity() != null) {
             Player player = e.getEntity();
             if (!player.m_9236_().f_46443_) {

@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -53,6 +54,7 @@ public class ChestEvent extends Item {
      * slots 0 to 3 and eight from slot 4, then drops one THESTONE at the player.
      */
     private void chest_3_stone(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             // Stops here when f_46443_ on the player's level is set, so the rite logic runs at
@@ -200,6 +202,7 @@ public class ChestEvent extends Item {
      * recipe, and slot 4 needs at least 2, of which 2 are consumed. Produces one SICKLE.
      */
     private void chest_3_sickle(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             if (player.m_9236_().f_46443_) return;
@@ -318,6 +321,7 @@ public class ChestEvent extends Item {
      * clicked centre container, and checks only slot 0 of each.
      */
     private void chest_1_bat(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             if (player.m_9236_().f_46443_) return;
@@ -428,6 +432,7 @@ public class ChestEvent extends Item {
      * is consumed for one SUPERBLOODHEAD. It also applies the CURSE effect to the player.
      */
     private void chest_3(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             if (player.m_9236_().f_46443_) return;
@@ -539,6 +544,7 @@ public class ChestEvent extends Item {
      * slot 0 of the centre, then spawns four WitherSkeletons at the player.
      */
     private void summon_whiter(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             if (player.m_9236_().f_46443_) return;
@@ -681,6 +687,7 @@ public class ChestEvent extends Item {
      * one BLOODAMULET.
      */
     private void blood(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             if (player.m_9236_().f_46443_) return;
@@ -777,6 +784,7 @@ public class ChestEvent extends Item {
      * slot 0 and YOURBLOOD in slot 1. Ten items are consumed, one per slot, for one BLOODCUBE.
      */
     private void cube(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             if (player.m_9236_().f_46443_) return;

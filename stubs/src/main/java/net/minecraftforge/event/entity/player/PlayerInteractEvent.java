@@ -13,6 +13,7 @@ public class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand; private final BlockPos pos;
     public PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) { super(player); this.hand = hand; this.pos = pos; }
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
+    public InteractionHand getHand() { return hand; }
     public BlockPos getPos() { return pos; }
     public Level getLevel() { return getEntity().level(); }
 
