@@ -7,6 +7,7 @@ import com.torsavik.moonstonemod.init.InIt;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -38,6 +39,7 @@ public class killbookEvent extends AAA {
      * to 2. One of each is consumed and slot 0 becomes a BLOODHEAD.
      */
     private void bloodhead(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         // event.getEntity() is cast to Player without an instanceof check. The only guard is the
         // null check.
         if (event.getEntity() != null) {
@@ -56,6 +58,10 @@ public class killbookEvent extends AAA {
                             // setStackInSlot. A read-only handler is skipped.
                             if (handler instanceof IItemHandlerModifiable) {
                                 IItemHandlerModifiable alt = (IItemHandlerModifiable) handler;
+                                // Reads three slots, so the handler needs at least three.
+                                if (handler.getSlots() < 3) {
+                                    return;
+                                }
                                 ItemStack stack1 = handler.getStackInSlot(0);
                                 ItemStack stack2 = handler.getStackInSlot(1);
                                 ItemStack stack3 = handler.getStackInSlot(2);
@@ -113,6 +119,7 @@ public class killbookEvent extends AAA {
      * BLOODSWORD in slot 0. Unlike the others, the player must also pass m_6060_.
      */
     private void sword(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = (Player) event.getEntity();
             if(!player.m_9236_().f_46443_ && player.m_6844_(EquipmentSlot.MAINHAND).m_150930_(InIt.KILLBOOK.get())) {
@@ -124,6 +131,10 @@ public class killbookEvent extends AAA {
                             IItemHandler handler = (IItemHandler) handle;
                             if (handler instanceof IItemHandlerModifiable) {
                                 IItemHandlerModifiable alt = (IItemHandlerModifiable) handler;
+                                // Reads three slots, so the handler needs at least three.
+                                if (handler.getSlots() < 3) {
+                                    return;
+                                }
                                 ItemStack stack1 = handler.getStackInSlot(0);
                                 ItemStack stack2 = handler.getStackInSlot(1);
                                 ItemStack stack3 = handler.getStackInSlot(2);
@@ -172,6 +183,7 @@ public class killbookEvent extends AAA {
      * produce a BLOODSHIELD in slot 0.
      */
     private void shield(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = (Player) event.getEntity();
             if(!player.m_9236_().f_46443_ && player.m_6844_(EquipmentSlot.MAINHAND).m_150930_(InIt.KILLBOOK.get())) {
@@ -182,10 +194,13 @@ public class killbookEvent extends AAA {
                             IItemHandler handler = (IItemHandler) handle;
                             if (handler instanceof IItemHandlerModifiable) {
                                 IItemHandlerModifiable alt = (IItemHandlerModifiable) handler;
+                                // Reads four slots, so the handler needs at least four.
+                                if (handler.getSlots() < 4) {
+                                    return;
+                                }
                                 ItemStack stack1 = handler.getStackInSlot(0);
                                 ItemStack stack2 = handler.getStackInSlot(1);
                                 ItemStack stack3 = handler.getStackInSlot(2);
-                                // Reads four slots, so the handler needs at least four.
                                 ItemStack stack4 = handler.getStackInSlot(3);
                                 // An empty stack in any of the four slots aborts before the type
                                 // checks.
@@ -243,6 +258,7 @@ public class killbookEvent extends AAA {
      * a click.
      */
     private void axe(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = (Player) event.getEntity();
             if(!player.m_9236_().f_46443_ && player.m_6844_(EquipmentSlot.MAINHAND).m_150930_(InIt.KILLBOOK.get())) {
@@ -253,6 +269,10 @@ public class killbookEvent extends AAA {
                             IItemHandler handler = (IItemHandler) handle;
                             if (handler instanceof IItemHandlerModifiable) {
                                 IItemHandlerModifiable alt = (IItemHandlerModifiable) handler;
+                                // Reads four slots, so the handler needs at least four.
+                                if (handler.getSlots() < 4) {
+                                    return;
+                                }
                                 ItemStack stack1 = handler.getStackInSlot(0);
                                 ItemStack stack2 = handler.getStackInSlot(1);
                                 ItemStack stack3 = handler.getStackInSlot(2);
