@@ -97,6 +97,7 @@ class StrengthenAndSetsTest extends ForgeWorld {
         assertTrue(has(heavy, "weight") && !has(heavy, "creeper"));
         ItemStack thirsty = rite(chest, new ItemStack(Items.f_42393_), new ItemStack(InIt.YOURBLOOD.get(), 3), new ItemStack(InIt.TOOTH.get(), 2), new ItemStack(InIt.ECTOPLASMCUBE.get(), 5));
         assertTrue(has(thirsty, "blood"));
+        Game.rightClickBlock(p, InteractionHand.OFF_HAND, chest.getBlockPos(), Direction.UP); // the game's second click, for the off hand
         assertEquals(2, chest.getItem(0).getCount());
         assertEquals(4, chest.getItem(2).getCount());
 

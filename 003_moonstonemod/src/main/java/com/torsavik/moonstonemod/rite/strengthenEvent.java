@@ -9,6 +9,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -39,6 +40,7 @@ public class strengthenEvent extends AAA {
      * the slot-0 item, 8 of the slot-1 item and 1 of the slot-2 item.
      */
     private void chest_3_creeper (PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             // Stops early when this flag is set on the player's level, so the block and inventory
@@ -135,6 +137,7 @@ public class strengthenEvent extends AAA {
      * structure and slot layout as the creeper recipe.
      */
     private void chest_3_weight (PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             if (player.m_9236_().f_46443_)return;
@@ -205,6 +208,7 @@ public class strengthenEvent extends AAA {
      * and slots as the other two handlers.
      */
     private void chest_3_strengthen (PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
             Player player = event.getEntity();
             if (player.m_9236_().f_46443_)return;
