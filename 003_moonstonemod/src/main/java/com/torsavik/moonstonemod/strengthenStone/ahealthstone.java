@@ -87,6 +87,10 @@ public class ahealthstone extends AAA {
                             //不在就删除属性
                             event.getEntity().m_21204_().m_22161_(map);
                         }
+                    } else if (event.getEntity().m_21051_(Attributes.f_22284_).m_22122_().stream().anyMatch(modifier -> modifier.m_22209_().equals(uuid) && modifier.m_22214_().equals("moonstone_ahealthstone"))) {
+                        // The slot no longer holds the tagged stack: only this stone's modifier is
+                        // removed, since a curio's own modifiers share the slot's UUID.
+                        event.getEntity().m_21204_().m_22161_(map);
                     }
 
                 }
