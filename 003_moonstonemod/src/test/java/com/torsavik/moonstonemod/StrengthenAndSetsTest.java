@@ -198,6 +198,10 @@ class StrengthenAndSetsTest extends ForgeWorld {
         assertEquals(base * 1.1, lost(sp, p.damageSources().playerAttack(p), 10), 1e-4);
         Zombie z = new Zombie(EntityType.ZOMBIE, level);
         assertEquals(10, lost(sp, p.damageSources().mobAttack(z), 10), 1e-4);
+        // taken off: the armour and the max health go back
+        for (int i = 0; i < 5; i++) Curios.unequip(p, InIt.LATENTSHELL.get());
+        Game.tick(p);
+        assertEquals(List.of(10.0, 20.0), List.of(attr(Attributes.ARMOR), (double) p.getMaxHealth()));
     }
 
     @Test

@@ -75,8 +75,8 @@ public class healthstone extends AAA {
                     // becomes 22.
                     map.put(Attributes.f_22276_, new AttributeModifier
                             (uuid, "moonstone_healthstone", 0.1, AttributeModifier.Operation.MULTIPLY_TOTAL));
-                    // The tag is checked only after the existence test, so a stack with no tag is
-                    // skipped.
+                    // The tag is checked only after the existence test, so a stack with no tag
+                    // takes the last branch.
                     if (stack.m_41782_() && !stack.m_41619_() && stack.m_41783_().m_128423_("healthstone") != null) {
                         //检查物品是否在curio槽中
                         if (Handler.hasCurio(event.getEntity(), stack.m_41720_())) {
@@ -86,6 +86,10 @@ public class healthstone extends AAA {
                             //不在就删除属性
                             event.getEntity().m_21204_().m_22161_(map);
                         }
+                    } else if (event.getEntity().m_21051_(Attributes.f_22276_).m_22122_().stream().anyMatch(modifier -> modifier.m_22209_().equals(uuid) && modifier.m_22214_().equals("moonstone_healthstone"))) {
+                        // The slot no longer holds the tagged stack: only this stone's modifier is
+                        // removed, since a curio's own modifiers share the slot's UUID.
+                        event.getEntity().m_21204_().m_22161_(map);
                     }
 
                 }
