@@ -32,7 +32,7 @@ public class PropertiesEvent {
             for(ItemStack stack:stacks){
                 // The creator mod id can be null, so it is checked before equals is called on it.
                 if(ForgeHooks.getDefaultCreatorModId(stack)!=null) {
-                    if (ForgeHooks.getDefaultCreatorModId(stack).equals("moonstone") && implementsInterface(stack.getClass(), ICurio.class)&&!stack.m_41784_().m_128461_(att_dmg ).isEmpty()) {
+                    if (ForgeHooks.getDefaultCreatorModId(stack).equals("moonstone") && implementsInterface(stack.m_41720_(), ICurio.class)&&stack.m_41784_().m_128461_(att_dmg ).isEmpty()) {
                         stack.m_41784_().m_128347_("dmg",Dmg);
                         stack.m_41784_().m_128359_(att_dmg,att_dmg);
                     }
