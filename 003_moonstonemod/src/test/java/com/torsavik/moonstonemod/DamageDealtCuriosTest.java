@@ -75,7 +75,7 @@ class DamageDealtCuriosTest extends ForgeWorld {
             @SuppressWarnings("unchecked") RegistryObject<Item> slate = (RegistryObject<Item>) slates[i];
             wear(slate);
             assertEquals(4 * factor[i], dealt(4), D);
-            assertEquals(4, dealt(q, p, 4, false), D); // another player hitting the wearer: unchanged (issue 8)
+            assertEquals(4, dealt(q, p, 4, false), D); // another player hitting the wearer: unchanged
             assertEquals(4, taken(byZombie(), 4), D);
             off(slate);
         }

@@ -32,7 +32,7 @@ import standin.Registry;
 
 /** F01, F02: the Forge mod starts through standin.ForgeHost with its registers, codecs, config, listeners and creative tab. */
 class ForgeStartTest extends ForgeWorld {
-    /** The items 002 brings into InIt (issue 5), deerbadge being 003's G item. */
+    /** The items 002 brings into InIt, deerbadge being 003's G item. */
     static final String FROM_002 = "virus necroa bacteria fungus parasite adddna atp cell downdna earth hhodna imitatedna offcell oodna skydna"
             + " slowcell speedcell water earthdna earthdna_b earthdna_c waterdna waterdna_b waterdna_c atpoverdose autolytic autothysis cranial"
             + " cytopathic mummification peptide putrefactive reanimation synthesis thermo vampiric abysscrown astralcube aetherball rottenheart"
