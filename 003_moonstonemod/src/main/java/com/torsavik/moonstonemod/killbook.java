@@ -83,7 +83,7 @@ public class killbook extends Item {
 
         // The listener is bound to this instance but reads only static fields, so every registered
         // copy acts on the same entities.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
     }
 
     /**
@@ -111,8 +111,8 @@ public class killbook extends Item {
         player.m_21120_(hand);
         // The value is kept and returned at the end, so using the item acts like the base item
         // apart from the crafting below.
-        var aaa = super.m_7203_(world, player, hand);
-        if (world.f_46443_) return aaa;
+        var result = super.m_7203_(world, player, hand);
+        if (world.f_46443_) return result;
 
         LivingEntity living = player;
 
@@ -1021,7 +1021,7 @@ public class killbook extends Item {
 
                 }
         // Returns the base use result; none of the crafting changes it.
-        return aaa;
+        return result;
 
     }
 
@@ -1031,7 +1031,7 @@ public class killbook extends Item {
 
 
     // Applies the effects of the placed doll item entities on every living tick.
-    private void aaa(LivingEvent.LivingTickEvent event) {
+    private void onLivingTick(LivingEvent.LivingTickEvent event) {
 
             // Same-tick or later checks use the stored entity's own level.
             if (ARROW != null && !ARROW.m_9236_().f_46443_ && ARROW.m_6084_()) {

@@ -52,15 +52,15 @@ public class necroa extends CCC {
     public necroa() {
         // Each instance registers its own listeners, so the item must be constructed once; a
         // second instance would apply the hurt multiplier twice.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
+        MinecraftForge.EVENT_BUS.addListener(this::onAnvilUpdate);
     }
 
     /**
      * The output is a fresh default stack of this item, costing 30 levels and consuming 30 of the
      * right-hand item; all other pairs leave the anvil untouched.
      */
-    private void bbb(AnvilUpdateEvent event) {
+    private void onAnvilUpdate(AnvilUpdateEvent event) {
         ItemStack you = event.getRight();
         ItemStack zuo = event.getLeft().m_41777_();
         if (zuo.m_150930_(InIt.virus.get()) && you.m_150930_(Items.f_42681_)) {
@@ -73,7 +73,7 @@ public class necroa extends CCC {
     /**
      * Only damage to a wearer from a Mob passing m_21222_ is scaled: 10 damage becomes 13.5.
      */
-    private void aaa(LivingHurtEvent event) {
+    private void onLivingHurt(LivingHurtEvent event) {
         if (event.getEntity() instanceof Player player && Handler.hasCurio(player, this)) {
             if (event.getSource().m_7639_() instanceof Mob mob && mob.m_21222_()) {
                 event.setAmount(event.getAmount() * 1.35f);

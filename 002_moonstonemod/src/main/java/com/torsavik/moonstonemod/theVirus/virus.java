@@ -52,7 +52,7 @@ public class virus extends AAA {
     {
         // Each construction registers every listener below on the Forge bus again, so building a
         // second instance would make every handler run twice per event.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
+        MinecraftForge.EVENT_BUS.addListener(this::water_a);
         MinecraftForge.EVENT_BUS.addListener(this::text);
         MinecraftForge.EVENT_BUS.addListener(this::text_b);
         MinecraftForge.EVENT_BUS.addListener(this::text_c);
@@ -165,7 +165,7 @@ public class virus extends AAA {
      * as zuo before being set as output. Each merge costs 10 and consumes 10 of the right-hand
      * input.
      */
-    private void aaa(AnvilUpdateEvent event){
+    private void water_a(AnvilUpdateEvent event){
         ItemStack you = event.getRight();
         ItemStack zuo = event.getLeft().m_41777_();
         if (!zuo.m_41619_()){
@@ -190,7 +190,7 @@ public class virus extends AAA {
         }
     }
     /**
-     * Same rule and cost as aaa, for the waterdna_b fragment and key.
+     * Same rule and cost as water_a, for the waterdna_b fragment and key.
      */
     private void water_b(AnvilUpdateEvent event){
         ItemStack you = event.getRight();
@@ -229,7 +229,7 @@ public class virus extends AAA {
         }
     }
     /**
-     * Same rule and cost as aaa; the earth fragments share the one "virus" cap with the water
+     * Same rule and cost as water_a; the earth fragments share the one "virus" cap with the water
      * fragments.
      */
     private void earth(AnvilUpdateEvent event){

@@ -54,11 +54,11 @@ public class fly extends AAA {
         // event; the tooltip and item-use listeners go on the Forge bus.
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         modBus.register(new fly.adasdad());
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
+        MinecraftForge.EVENT_BUS.addListener(this::onFinish);
+        MinecraftForge.EVENT_BUS.addListener(this::onItemTooltip);
     }
 
-    private void bbb(ItemTooltipEvent itemTooltipEvent) {
+    private void onItemTooltip(ItemTooltipEvent itemTooltipEvent) {
         ItemStack itemStack = itemTooltipEvent.getItemStack();
         if (itemStack.m_150930_(Items.f_42787_)){
             itemTooltipEvent.getToolTip().add(Component.m_237115_("也许它可以恢复你的蜂蜜值").m_130940_(ChatFormatting.GOLD));
@@ -69,7 +69,7 @@ public class fly extends AAA {
      * Each finished honey bottle restores one point, capped at 10; fractional honey such as 9.5
      * can still rise to 10.5.
      */
-    private void aaa(LivingEntityUseItemEvent.Finish livingEntityUseItemEvent) {
+    private void onFinish(LivingEntityUseItemEvent.Finish livingEntityUseItemEvent) {
         ItemStack itemStack = livingEntityUseItemEvent.getItem();
         if (itemStack.m_150930_(Items.f_42787_)){
             if(honey < 10){

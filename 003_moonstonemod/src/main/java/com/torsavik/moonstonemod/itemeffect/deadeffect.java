@@ -21,12 +21,12 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
  */
 public class deadeffect extends effectAAA {
     public deadeffect() {
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
-        MinecraftForge.EVENT_BUS.addListener(this::ddd);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
+        MinecraftForge.EVENT_BUS.addListener(this::onNameFormat);
     }
 
-    private void ddd(final PlayerEvent.NameFormat Event) {
+    private void onNameFormat(final PlayerEvent.NameFormat Event) {
         if (hasCurio(Event.getEntity(), InIt.BADGEOFTHEDEAD.get()) && hasCurio(Event.getEntity(), InIt.TABOOBOOKDEPARTED.get()) && hasCurio(Event.getEntity(), InIt.ZOMBIEEYE.get())) {
             // Prefix is applied first, so the colour code added below ends up in front of it.
             Event.setDisplayname(Component.m_130674_("[灵界 - 复生]" + Event.getDisplayname().getString()));
@@ -36,7 +36,7 @@ public class deadeffect extends effectAAA {
         }
     }
 
-    private void bbb(final LivingHurtEvent Event) {
+    private void onLivingHurt(final LivingHurtEvent Event) {
         if (hasCurio(Event.getEntity(), InIt.BADGEOFTHEDEAD.get()) && hasCurio(Event.getEntity(), InIt.TABOOBOOKDEPARTED.get()) && hasCurio(Event.getEntity(), InIt.ZOMBIEEYE.get())) {
             if (hasCurio(Event.getEntity(), InIt.SLAYER.get())) {
                 // With SLAYER, incoming damage is cut to 90% before the lethal check, e.g. 20
@@ -82,7 +82,7 @@ public class deadeffect extends effectAAA {
      * Refill runs only at night and only while charge is below 3600; it can overshoot the cap by
      * one step, e.g. 3599.8 + 0.5 = 3600.3.
      */
-    private void aaa(final LivingEvent.LivingTickEvent event) {
+    private void onLivingTick(final LivingEvent.LivingTickEvent event) {
         if (!event.getEntity().m_9236_().m_46461_()) {
             if (an < 3600) {
                 if (hasCurio(event.getEntity(), InIt.BADGEOFTHEDEAD.get()) && hasCurio(event.getEntity(), InIt.TABOOBOOKDEPARTED.get()) && hasCurio(event.getEntity(), InIt.ZOMBIEEYE.get())) {

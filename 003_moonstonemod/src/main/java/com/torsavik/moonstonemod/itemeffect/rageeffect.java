@@ -20,14 +20,14 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class rageeffect extends Item {
     public rageeffect() {
         super(new Properties().m_41487_(1));
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
-        MinecraftForge.EVENT_BUS.addListener(this::ddd);
-        MinecraftForge.EVENT_BUS.addListener(this::ccc);
-        MinecraftForge.EVENT_BUS.addListener(this::eee);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHeal);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
+        MinecraftForge.EVENT_BUS.addListener(this::onNameFormat);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingKnockBack);
+        MinecraftForge.EVENT_BUS.addListener(this::onCriticalHit);
     }
 
-    private void ddd(final PlayerEvent.NameFormat Event) {
+    private void onNameFormat(final PlayerEvent.NameFormat Event) {
         if (hasCurio(Event.getEntity(), InIt.RAGE.get()) && (hasCurio(Event.getEntity(), InIt.RAGERING.get())) && (hasCurio(Event.getEntity(), InIt.RAGEHEAD.get()))) {
             Event.setDisplayname(Component.m_130674_("[狂暴 - 镇静]" + Event.getDisplayname().getString()));
             if ((hasCurio(Event.getEntity(), InIt.RAGERULER.get())) && (hasCurio(Event.getEntity(), InIt.RAGEREACTOR.get()))) {
@@ -36,7 +36,7 @@ public class rageeffect extends Item {
         }
     }
 
-    private void aaa(final LivingHealEvent Event) {
+    private void onLivingHeal(final LivingHealEvent Event) {
         if (hasCurio(Event.getEntity(), InIt.RAGE.get()) && hasCurio(Event.getEntity(), InIt.RAGERING.get()) && hasCurio(Event.getEntity(), InIt.RAGEHEAD.get())) {
             // The multipliers chain: with both tiers healing is 1.5 * 1.3 = 1.95 times the
             // original.
@@ -47,7 +47,7 @@ public class rageeffect extends Item {
         }
     }
 
-    private void eee(final CriticalHitEvent Event) {
+    private void onCriticalHit(final CriticalHitEvent Event) {
         if (hasCurio(Event.getEntity(), InIt.RAGE.get()) && hasCurio(Event.getEntity(), InIt.RAGERING.get()) && hasCurio(Event.getEntity(), InIt.RAGEHEAD.get())) {
             if ((hasCurio(Event.getEntity(), InIt.RAGERULER.get())) && (hasCurio(Event.getEntity(), InIt.RAGEREACTOR.get()))) {
                 // Only the full five-item set changes critical damage, multiplying the current
@@ -57,7 +57,7 @@ public class rageeffect extends Item {
         }
     }
 
-    private void bbb(final LivingHurtEvent Event) {
+    private void onLivingHurt(final LivingHurtEvent Event) {
         if (hasCurio(Event.getEntity(), InIt.RAGE.get()) && hasCurio(Event.getEntity(), InIt.RAGERING.get()) && hasCurio(Event.getEntity(), InIt.RAGEHEAD.get())) {
             // First tier takes 90% of incoming damage; the second tier turns that into 0.9 * 1.2 =
             // 1.08, so the full set takes more damage than none.
@@ -68,7 +68,7 @@ public class rageeffect extends Item {
         }
     }
 
-    private void ccc(final LivingKnockBackEvent Event) {
+    private void onLivingKnockBack(final LivingKnockBackEvent Event) {
         if (hasCurio(Event.getEntity(), InIt.RAGE.get()) && hasCurio(Event.getEntity(), InIt.RAGERING.get()) && hasCurio(Event.getEntity(), InIt.RAGEHEAD.get())) {
             // Knockback on the wearer is 1.5 times stronger, or 1.95 times with the full set.
             Event.setStrength((float) (Event.getStrength() * 1.5));

@@ -29,9 +29,9 @@ public class twistedeffectwar extends effectAAA {
      * handler twice, so the damage multipliers would compound.
      */
     public twistedeffectwar(){
-        MinecraftForge.EVENT_BUS.addListener(this::ddd);
-        MinecraftForge.EVENT_BUS.addListener(this::sadasd);
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
+        MinecraftForge.EVENT_BUS.addListener(this::onNameFormat);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingDamage);
         MinecraftForge.EVENT_BUS.addListener(this::onCriticalHitEvent);
     }
 
@@ -39,7 +39,7 @@ public class twistedeffectwar extends effectAAA {
      * This fires every tick for every living entity, not only players. Each call does up to five
      * curio lookups.
      */
-    private void sadasd(LivingEvent.LivingTickEvent livingTickEvent) {
+    private void onLivingTick(LivingEvent.LivingTickEvent livingTickEvent) {
         if (Handler.hasCurio(livingTickEvent.getEntity(), InIt.TWISTEDSKULL.get()) && Handler.hasCurio(livingTickEvent.getEntity(), InIt.TWISTEDRING.get()) && Handler.hasCurio(livingTickEvent.getEntity(), InIt.TWISTEDYOKE.get()) && Handler.hasCurio(livingTickEvent.getEntity(), InIt.BIGWARCRYSTAL.get()) && Handler.hasCurio(livingTickEvent.getEntity(), InIt.TWISTEDBAT.get())) {
             LivingEntity entity = livingTickEvent.getEntity();
             // The box is centred 0.75 above the entity's position and reaches 24 blocks each way,
@@ -67,7 +67,7 @@ public class twistedeffectwar extends effectAAA {
 
     }
 
-    private void aaa(LivingDamageEvent livingDamageEvent) {
+    private void onLivingDamage(LivingDamageEvent livingDamageEvent) {
         // This runs for any damage whose m_7639_ is a Player wearing the set. It stacks on the
         // crit change, so 10 damage becomes 12.
         if (livingDamageEvent.getSource().m_7639_() instanceof Player player) {
@@ -77,7 +77,7 @@ public class twistedeffectwar extends effectAAA {
         }
     }
 
-    private void ddd(PlayerEvent.NameFormat event) {
+    private void onNameFormat(PlayerEvent.NameFormat event) {
         if (Handler.hasCurio(event.getEntity(), InIt.TWISTEDSKULL.get()) && Handler.hasCurio(event.getEntity(), InIt.TWISTEDRING.get()) && Handler.hasCurio(event.getEntity(), InIt.TWISTEDYOKE.get()) && Handler.hasCurio(event.getEntity(), InIt.BIGWARCRYSTAL.get()) && Handler.hasCurio(event.getEntity(), InIt.TWISTEDBAT.get())) {
             // The §c code is part of the literal. getString() flattens the earlier name to plain
             // text.

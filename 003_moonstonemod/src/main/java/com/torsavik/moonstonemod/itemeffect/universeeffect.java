@@ -19,13 +19,13 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class universeeffect extends effectAAA {
 
     public universeeffect(){
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
-        MinecraftForge.EVENT_BUS.addListener(this::adsd);
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
-        MinecraftForge.EVENT_BUS.addListener(this::ddd);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingFall);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingDamage);
+        MinecraftForge.EVENT_BUS.addListener(this::onNameFormat);
     }
 
-    private void adsd(LivingFallEvent livingFallEvent) {
+    private void onLivingFall(LivingFallEvent livingFallEvent) {
         if (Handler.hasCurio(livingFallEvent.getEntity(), InIt.MOONSTONE.get()) && Handler.hasCurio(livingFallEvent.getEntity(), InIt.ENDLESSGUARD.get()) && Handler.hasCurio(livingFallEvent.getEntity(), InIt.LATENTSHELL.get())) {
             // The two conditions exclude each other. Fall damage is cancelled in Level.f_46430_
             // and doubled everywhere else.
@@ -38,7 +38,7 @@ public class universeeffect extends effectAAA {
         }
     }
 
-    private void aaa(LivingDamageEvent livingDamageEvent) {
+    private void onLivingDamage(LivingDamageEvent livingDamageEvent) {
         if (livingDamageEvent.getSource().m_7639_() instanceof Player player) {
             // Outgoing damage depends on the attacker's dimension. For example, 8 becomes 12 in
             // Level.f_46430_ and 4 elsewhere. The null test cannot fail, because the instanceof
@@ -54,7 +54,7 @@ public class universeeffect extends effectAAA {
         }
     }
 
-    private void bbb(LivingHurtEvent event) {
+    private void onLivingHurt(LivingHurtEvent event) {
         if (Handler.hasCurio(event.getEntity(), InIt.MOONSTONE.get()) && Handler.hasCurio(event.getEntity(), InIt.ENDLESSGUARD.get()) && Handler.hasCurio(event.getEntity(), InIt.LATENTSHELL.get())) {
             // Only damage of type f_268515_ is cut here, at the hurt stage.
             if (event.getSource().m_276093_(DamageTypes.f_268515_)) {
@@ -69,7 +69,7 @@ public class universeeffect extends effectAAA {
 
     }
 
-    private void ddd(PlayerEvent.NameFormat event) {
+    private void onNameFormat(PlayerEvent.NameFormat event) {
         if (Handler.hasCurio(event.getEntity(), InIt.MOONSTONE.get()) && Handler.hasCurio(event.getEntity(), InIt.ENDLESSGUARD.get()) && Handler.hasCurio(event.getEntity(), InIt.LATENTSHELL.get())) {
             // The §d code is part of the literal, and the earlier name is flattened by
             // getString().

@@ -43,13 +43,13 @@ public class abysscrown extends AAA {
         super();
         // Each constructed instance adds these four listeners to the Forge bus, so every handler
         // below runs on every matching event for as long as the instance exists.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
-        MinecraftForge.EVENT_BUS.addListener(this::ccc);
-        MinecraftForge.EVENT_BUS.addListener(this::ttt);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHeal);
+        MinecraftForge.EVENT_BUS.addListener(this::onWearerHits);
+        MinecraftForge.EVENT_BUS.addListener(this::onWearerHurt);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
     }
     // Remembers the last ticking player for the tooltip checks
-    private void ttt(LivingEvent.LivingTickEvent t) {
+    private void onLivingTick(LivingEvent.LivingTickEvent t) {
         if (t.getEntity() instanceof Player player) {
             player1=player;
         }
@@ -59,7 +59,7 @@ public class abysscrown extends AAA {
      * when the roll returns 1. The amount minus itself gives 0, and smaller hits are never
      * touched.
      */
-    private void ccc(LivingHurtEvent event) {
+    private void onWearerHurt(LivingHurtEvent event) {
         if (event.getEntity() instanceof Player player) {
             if (Handler.hasCurio(player, this)&& event.getAmount() > player.m_21223_()) {
                 if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 1) {
@@ -75,7 +75,7 @@ public class abysscrown extends AAA {
      * blocks give 10 × 1.3 × 1.3 = 16.9. A wearer hurting another wearer also gets the third
      * block's 0.7 or 2.5 on top.
      */
-    private void bbb(LivingHurtEvent event){
+    private void onWearerHits(LivingHurtEvent event){
         if (event.getSource().m_7639_() instanceof Player player) {
         LivingEntity living = event.getEntity();
             // This block tests the position of the entity being hit, not the attacker's.
@@ -116,7 +116,7 @@ public class abysscrown extends AAA {
      * A wearer's healing is raised by half when m_46803_ at its block position is 0. For example,
      * 4 becomes 6.
      */
-    private void aaa(LivingHealEvent event) {
+    private void onLivingHeal(LivingHealEvent event) {
         if (event.getEntity() instanceof Player player) {
             if (Handler.hasCurio(player, this)&&player.f_19853_.m_46803_(new BlockPos(player.m_146903_(), player.m_146904_(), player.m_146907_()))==0) {
                 event.setAmount(event.getAmount() * 1.5f);

@@ -31,7 +31,7 @@ public class abysswater extends Item {
         // hunger is full.
         super(new Properties().m_41487_(1).m_41497_(Rarity.EPIC).m_41489_(new FoodProperties.Builder()
                 .m_38765_().m_38760_(1).m_38758_(0.1F).m_38767_()));
-        MinecraftForge.EVENT_BUS.addListener(this::ttt);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
 
     }
     /**
@@ -85,7 +85,7 @@ public class abysswater extends Item {
     /**
      * The player1 field is assigned only here.
      */
-    private void ttt(LivingEvent.LivingTickEvent t) {
+    private void onLivingTick(LivingEvent.LivingTickEvent t) {
         if (t.getEntity() instanceof Player player) {
             player1=player;
         }

@@ -48,9 +48,9 @@ public class aetherball extends AAA {
      * again, and each bonus would then be applied twice per event.
      */
     public aetherball() {
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
-        MinecraftForge.EVENT_BUS.addListener(this::bbbb);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHeal);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
 
     }
 
@@ -59,7 +59,7 @@ public class aetherball extends AAA {
      * Remembers the most recent Player ticking on either side. The tooltip reads this field, so it
      * reflects whichever player ticked last, not necessarily the one looking at the item.
      */
-    private void bbbb(LivingEvent.LivingTickEvent event) {
+    private void onLivingTick(LivingEvent.LivingTickEvent event) {
         if (event.getEntity() instanceof Player player) {
             player1 = player;
         }
@@ -71,7 +71,7 @@ public class aetherball extends AAA {
      * Both adjust the amount by multiplying, so the order of the two blocks does not change the
      * result.
      */
-    private void bbb(LivingHurtEvent event) {
+    private void onLivingHurt(LivingHurtEvent event) {
         // attacker bonus
         if ((event.getSource().m_7639_() instanceof Player player)) {
             // Applies only while m_21223_ is strictly below half of m_21233_. At exactly half, no
@@ -122,7 +122,7 @@ public class aetherball extends AAA {
      * Heal boost. Unlike the damage bonuses, it applies whenever m_21223_ is below m_21233_, not
      * only below half.
      */
-    private void aaa(LivingHealEvent event) {
+    private void onLivingHeal(LivingHealEvent event) {
         if (event.getEntity() instanceof Player player) {
             if ((Handler.hasCurio(player, this))&&player.m_21033_(EquipmentSlot.CHEST) && player.m_6844_(EquipmentSlot.CHEST).m_150930_(InIt.soulelytra.get())&&player.m_21223_()<player.m_21233_() ) {
 

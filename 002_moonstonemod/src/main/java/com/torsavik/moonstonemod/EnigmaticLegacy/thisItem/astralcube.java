@@ -51,17 +51,17 @@ public class astralcube extends AAA {
 
         // Registered in the constructor, so each instance adds another set of listeners and every
         // event is handled once per instance.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
-        MinecraftForge.EVENT_BUS.addListener(this::ccc);
-        MinecraftForge.EVENT_BUS.addListener(this::ddd);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
+        MinecraftForge.EVENT_BUS.addListener(this::onRightClickItem);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingDrops);
     }
 
     /**
      * On a kill whose source entity is a player wearing the cube, adds one astral dust stack at
      * the victim's position to the drops.
      */
-    private void ddd(LivingDropsEvent event) {
+    private void onLivingDrops(LivingDropsEvent event) {
         if(event.getSource().m_7639_() instanceof Player player){
             if(Handler.hasCurio(player,this)){
                 Random random = new Random();
@@ -83,7 +83,7 @@ public class astralcube extends AAA {
      * Right-clicking astral dust while wearing the cube consumes one dust for effects, healing and
      * food.
      */
-    private void ccc(PlayerInteractEvent.RightClickItem event) {
+    private void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
         Player player = event.getEntity();
         if(Handler.hasCurio(player,this)){
             ItemStack stack = event.getItemStack();
@@ -123,7 +123,7 @@ public class astralcube extends AAA {
      * When a wearer hurts another player, puts that player's listed teleport-style items on a
      * 100-tick (5 second) cooldown, renewed on every hit.
      */
-    private void bbb(LivingHurtEvent event) {
+    private void onLivingHurt(LivingHurtEvent event) {
         if(event.getSource().m_7639_() instanceof Player player) {
             if(Handler.hasCurio(player,this)){
                 // Non-player victims are ignored; only players have a cooldown tracker.
@@ -142,7 +142,7 @@ public class astralcube extends AAA {
      * Advances the static counters read by astralcubeRanderer. They are shared by all wearers and
      * are never reset, so each wearing player adds speed and they grow without bound.
      */
-    private void aaa(LivingEvent.LivingTickEvent event) {
+    private void onLivingTick(LivingEvent.LivingTickEvent event) {
         if(event.getEntity() instanceof Player player){
             if(Handler.hasCurio(player,this)){
                 // aFloat keeps growing, so the model's vertical offset drifts further every tick

@@ -40,7 +40,7 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
 public class parasite extends DDD {
     public parasite() {
         // Each constructed instance registers its own listener for finished item use.
-        MinecraftForge.EVENT_BUS.addListener(this::cccc);
+        MinecraftForge.EVENT_BUS.addListener(this::onFinish);
     }
 
     /**
@@ -49,7 +49,7 @@ public class parasite extends DDD {
      */
     public int a_parasite_size;
     private final Map<Player, Integer> pendingMeals = new WeakHashMap<>();
-    private void cccc(LivingEntityUseItemEvent.Finish event) {
+    private void onFinish(LivingEntityUseItemEvent.Finish event) {
         LivingEntity livingEntity = event.getEntity();
 
         if (livingEntity instanceof Player player) {

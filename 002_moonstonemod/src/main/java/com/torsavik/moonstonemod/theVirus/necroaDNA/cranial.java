@@ -35,9 +35,9 @@ public class cranial extends CCC {
     public cranial() {
         // The listener is registered once per constructed instance, so the item should be
         // constructed only once or the damage cut is applied more than once.
-        MinecraftForge.EVENT_BUS.addListener(this::aadas);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
     }
-    private void aadas(LivingHurtEvent event) {
+    private void onLivingHurt(LivingHurtEvent event) {
         // Only the entity returned by m_7639_ is tested, so the cut applies when that entity is a
         // FallingBlockEntity. Example: 20 damage becomes 2.
         if (event.getEntity() instanceof Player player && (Handler.hasCurio(player,this) && event.getSource().m_7639_() instanceof FallingBlockEntity)){

@@ -34,9 +34,9 @@ public class mummification extends CCC {
     public mummification() {
         // The listener is registered once per constructed instance, so a second instance would
         // apply the 1.75 multiplier twice.
-        MinecraftForge.EVENT_BUS.addListener(this::aadas);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHeal);
     }
-    private void aadas(LivingHealEvent event) {
+    private void onLivingHeal(LivingHealEvent event) {
         // The boost applies only while m_21223_ is strictly below one third of m_21233_. Example:
         // with 20 max, health must be under about 6.67, and a heal of 2 becomes 3.5.
         if (event.getEntity() instanceof Player player && (Handler.hasCurio(player,this) && player.m_21223_()<player.m_21233_()/3F)){

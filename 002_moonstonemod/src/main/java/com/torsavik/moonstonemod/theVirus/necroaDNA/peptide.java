@@ -32,9 +32,9 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
  */
 public class peptide extends CCC {
     public peptide() {
-        MinecraftForge.EVENT_BUS.addListener(this::aadas);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
     }
-    private void aadas(LivingHurtEvent event) {
+    private void onLivingHurt(LivingHurtEvent event) {
         // Tests the entity from m_7639_ rather than the hurt entity, so the boost applies to
         // damage the wearer causes, at any target. Example: 8 damage becomes 10.
         if (event.getSource().m_7639_() instanceof Player player && Handler.hasCurio(player,this)){

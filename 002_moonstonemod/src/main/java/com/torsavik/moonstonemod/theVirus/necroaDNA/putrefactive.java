@@ -32,9 +32,9 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
  */
 public class putrefactive extends CCC {
     public putrefactive() {
-        MinecraftForge.EVENT_BUS.addListener(this::aadas);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
     }
-    private void aadas(LivingHurtEvent event) {
+    private void onLivingHurt(LivingHurtEvent event) {
         // Compares by reference to the shared f_19320_ instance, so a separately built source of
         // the same type does not match. Example: 4 damage becomes 1.
         if (event.getEntity() instanceof Player player && (Handler.hasCurio(player,this) && event.getSource() == DamageSource.f_19320_)){

@@ -46,11 +46,11 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
 public class mpoison extends Item {
     public mpoison(){
         super(new Properties().m_41487_(1).m_41497_(Rarity.create("mpoison", ChatFormatting.GREEN)));
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
     }
 
-    private void bbb(LivingHurtEvent event){
+    private void onLivingHurt(LivingHurtEvent event){
         // Only players wearing the curio and hit by the matched damage type are affected; every
         // other damage passes through unchanged.
         if(event.getEntity() instanceof Player player && Handler.hasCurio(player,this) && event.getSource().m_276093_(DamageTypes.f_268515_)){
@@ -64,7 +64,7 @@ public class mpoison extends Item {
 
     }
 
-    private void aaa(LivingEvent.LivingTickEvent event){
+    private void onLivingTick(LivingEvent.LivingTickEvent event){
         if(event.getEntity() instanceof Player player){
             // Runs on the server side only, because effects and damage must not be applied from
             // the client copy of the level.

@@ -52,14 +52,14 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
 public class Mquiver extends Item {
     public Mquiver() {
         super(new Properties().m_41487_(1).m_41497_(Rarity.create("mquiver", ChatFormatting.GREEN)));
-        MinecraftForge.EVENT_BUS.addListener(this::bbb);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
     }
 
     /**
      * Runs on every living entity's tick, so both branches run for every entity each tick. pp is
      * assigned but never read.
      */
-    private void bbb(LivingEvent.LivingTickEvent event) {
+    private void onLivingTick(LivingEvent.LivingTickEvent event) {
         Player pp = null;
         LivingEntity livingEntity = event.getEntity();
 

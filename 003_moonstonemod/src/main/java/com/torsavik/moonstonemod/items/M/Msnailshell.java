@@ -44,13 +44,13 @@ public class Msnailshell extends Item {
     public Msnailshell() {
         super(new Properties().m_41487_(1).m_41497_(Rarity.create("themsnailshell", ChatFormatting.GREEN)));
         // Each constructed instance registers its own hurt listener.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
     }
 
     /**
      * Checked for every hurt entity, so mobs wearing the curio benefit as well as players.
      */
-    private void aaa(LivingHurtEvent event) {
+    private void onLivingHurt(LivingHurtEvent event) {
         LivingEntity livingEntity = event.getEntity();
         if (Handler.hasCurio(livingEntity, this)) {
             // Uses the entity that caused the damage, so an arrow fired by a skeleton counts as

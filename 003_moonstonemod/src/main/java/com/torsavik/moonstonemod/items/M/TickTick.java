@@ -19,9 +19,9 @@ public class TickTick extends AAA {
     public TickTick() {
         // The listener registers for every constructed instance, so several instances repeat the
         // same work.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
     }
-    private void aaa( LivingEvent.LivingTickEvent event ) {
+    private void onLivingTick( LivingEvent.LivingTickEvent event ) {
         if(event.getEntity() != null && event.getEntity() instanceof Player player){
             // Only the main inventory list is scanned; armor and offhand are not.
             List<ItemStack> list = player.m_150109_().f_35974_;

@@ -41,14 +41,14 @@ public class ball extends Item {
         super(new Item.Properties().m_41487_(1).m_41499_(999999999).m_41497_(Rarity.EPIC));
         // Each constructed instance adds its own listener, so a second instance would add a
         // second, duplicate listener.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingFall);
     }
 
     /**
      * Setting the multiplier to zero removes all fall damage for a wearer. This is separate from
      * the bounce in curioTick, so a landing that does not bounce is still harmless.
      */
-    private void aaa(LivingFallEvent livingFallEvent){
+    private void onLivingFall(LivingFallEvent livingFallEvent){
         if (Handler.hasCurio(livingFallEvent.getEntity(),this)) {
             livingFallEvent.setDamageMultiplier(0);
         }

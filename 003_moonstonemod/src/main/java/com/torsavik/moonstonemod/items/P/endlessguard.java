@@ -45,10 +45,10 @@ public class endlessguard extends AAA {
 	public endlessguard() {
 		// Each instance built adds its own listener, so building this item more than once adds
 		// more listeners.
-		MinecraftForge.EVENT_BUS.addListener(this::abcd);
+		MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
 	}
 
-	private void abcd(LivingHurtEvent livingHurtEvent) {
+	private void onLivingHurt(LivingHurtEvent livingHurtEvent) {
 		if (Handler.hasCurio(livingHurtEvent.getEntity(), this)) {
 			// Bullets fire only when the roll returns 1.
 			if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 1) {

@@ -42,14 +42,14 @@ public class extremistbook extends AAA {
 	public extremistbook(){
 		// The listener is added once for each instance, so every construction of this item adds
 		// another handler to the global bus.
-		MinecraftForge.EVENT_BUS.addListener(this::asd);
+		MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
 	}
 
 	/**
 	 * Runs for every entity hurt anywhere; the curio check keeps it to wearers before anything
 	 * else happens.
 	 */
-	private void asd(LivingHurtEvent livingHurtEvent) {
+	private void onLivingHurt(LivingHurtEvent livingHurtEvent) {
 		if (Handler.hasCurio(livingHurtEvent.getEntity(),this)){
 			// The cast assumes only players pass the curio check; any other wearer would throw
 			// here.

@@ -53,7 +53,7 @@ public class extremistheart extends AAA {
     }
     public extremistheart() {
         MinecraftForge.EVENT_BUS.addListener(this::onLivingHurtEvent);
-        MinecraftForge.EVENT_BUS.addListener(this::asfdasf);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingDeath);
         // The overlay handler is registered on the game bus on both sides; its @OnlyIn method only
         // exists on the client.
         MinecraftForge.EVENT_BUS.register(new asdas());
@@ -64,7 +64,7 @@ public class extremistheart extends AAA {
     /**
      * When the wearer dies, the banked bonus is cleared.
      */
-    private void asfdasf(LivingDeathEvent livingDeathEvent) {
+    private void onLivingDeath(LivingDeathEvent livingDeathEvent) {
         if (Handler.hasCurio(livingDeathEvent.getEntity(),this)){
             BANK.remove(livingDeathEvent.getEntity().m_20148_());
         }

@@ -51,12 +51,12 @@ public class extremistshield extends AAA {
 	public static double shield = 0F;
 
 	public extremistshield(){
-		MinecraftForge.EVENT_BUS.addListener(this::aaaaa);
+		MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
 		final IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 		modBus.register(new oooo());
 	}
 
-	private void aaaaa(LivingHurtEvent livingHurtEvent) {
+	private void onLivingHurt(LivingHurtEvent livingHurtEvent) {
 		if (Handler.hasCurio(livingHurtEvent.getEntity(),this)){
 			// Health at 80% of max or more takes 60% damage.
 			if (livingHurtEvent.getEntity().m_21223_() / livingHurtEvent.getEntity().m_21233_() >=0.8){

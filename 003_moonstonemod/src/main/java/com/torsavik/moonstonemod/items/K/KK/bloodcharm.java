@@ -34,10 +34,10 @@ public class bloodcharm extends AAA {
         super();
         // One listener is registered per instance, so constructing this class twice would double
         // the effect.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
     }
     // Sets the target on fire and applies BOOM when a charm wearer deals damage of the checked type
-    private void aaa(final LivingHurtEvent event){
+    private void onLivingHurt(final LivingHurtEvent event){
         // Only damage whose causing entity is a player counts; the worn check means this item
         // instance must be equipped.
         if(event.getSource().m_7639_() instanceof Player player){

@@ -35,13 +35,13 @@ public class toothamulet extends AAA {
 
     public toothamulet() {
         // Registered per instance, so a second instance doubles every effect.
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
     }
     private static final ResourceLocation AMULET_TEXTURE = new ResourceLocation("moonstone", "textures/entity/toothamulet.png");
 
     private Object model;
 
-    private void aaa(LivingHurtEvent event) {
+    private void onLivingHurt(LivingHurtEvent event) {
         if(event.getSource().m_7639_() instanceof Player player){
             if(Handler.hasCurio(player,this)) {
                 // There is no roll. Every hurt event caused by a wearer applies ARMORKILL for 200
@@ -53,7 +53,7 @@ public class toothamulet extends AAA {
                 }
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11669_, SoundSource.NEUTRAL, 0.5F, 0.5F);
                 // The wearer takes a tenth of m_21223_, for example 2 at 20, from m_269425_. That
-                // is another hurt event, which comes back through aaa only if its source's m_7639_
+                // is another hurt event, which comes back through onLivingHurt only if its source's m_7639_
                 // is this player.
                 player.m_6469_(player.m_269291_().m_269425_(), player.m_21223_() / 10);
             }

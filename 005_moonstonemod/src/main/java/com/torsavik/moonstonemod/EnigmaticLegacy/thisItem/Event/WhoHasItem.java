@@ -26,13 +26,13 @@ public class WhoHasItem extends Item {
         super(new Properties()
                 .m_41487_(1).m_41497_(Rarity.EPIC)
         );
-        MinecraftForge.EVENT_BUS.addListener(this::aaa);
+        MinecraftForge.EVENT_BUS.addListener(this::onLivingTick);
     }
 
     /**
      * Runs on every living entity tick, but only players are handled.
      */
-    private void aaa(LivingEvent.LivingTickEvent event) {
+    private void onLivingTick(LivingEvent.LivingTickEvent event) {
         if (event.getEntity() != null) {
             if (event.getEntity() instanceof Player player) {
                 CuriosApi.getCuriosHelper().getCuriosHandler(player).ifPresent(handler -> {
