@@ -65,7 +65,7 @@ public class nightmarecharm extends AAA {
      */
     private void onLivingTick(LivingEvent.LivingTickEvent event) {
         if (!(event.getEntity() instanceof Player living)) return;
-        double anInt = charges.getOrDefault(living.m_20148_(), 0.0);
+        double charge = charges.getOrDefault(living.m_20148_(), 0.0);
 
         if (Handler.hasCurio(living,this)) {
 
@@ -73,23 +73,23 @@ public class nightmarecharm extends AAA {
 
                 // Decreases only while at least 10, so a charge of 5 stays at 5 and never reaches
                 // 0 through this branch.
-                if(!living.m_20142_() && anInt>=10){
-                    anInt -= 10;
+                if(!living.m_20142_() && charge>=10){
+                    charge -= 10;
                 }
                 if(!living.m_20142_()) {
-                    living.m_21204_().m_22161_(createAttributeMap(living, anInt));
+                    living.m_21204_().m_22161_(createAttributeMap(living, charge));
                 }
                 if(living.m_20142_()) {
                     // The map is built from the charge before this step's increase, so it lags one
-                    // step: at 95 it carries 0.475 while anInt becomes 100.
-                    living.m_21204_().m_22178_(createAttributeMap(living, anInt));
-                    if (anInt < 100) {
-                        anInt += 5;
+                    // step: at 95 it carries 0.475 while charge becomes 100.
+                    living.m_21204_().m_22178_(createAttributeMap(living, charge));
+                    if (charge < 100) {
+                        charge += 5;
                     }
                     // Reached after 20 rising steps from 0. From then on, each step emits a
                     // particle, shoves and damages nearby entities, and calls m_46796_ with 2001
                     // for the block below the player.
-                    if (anInt >= 100) {
+                    if (charge >= 100) {
                         if(living.m_9236_() instanceof ServerLevel serverLevel ) {
                             serverLevel.m_8767_(
                                     TYPES.NightmareNightmare.get(),
@@ -121,10 +121,10 @@ public class nightmarecharm extends AAA {
                     }
                 }
 
-                charges.put(living.m_20148_(), anInt);
+                charges.put(living.m_20148_(), charge);
             }
         } else {
-            living.m_21204_().m_22161_(createAttributeMap(living,anInt));}
+            living.m_21204_().m_22161_(createAttributeMap(living,charge));}
 
     }
 
@@ -191,9 +191,9 @@ public class nightmarecharm extends AAA {
     private Multimap<Attribute, AttributeModifier> createAttributeMap(Player player, double val) {
         Multimap<Attribute, AttributeModifier> attributesDefault = HashMultimap.create();
 
-        // The amount is anInt / 200 as MULTIPLY_TOTAL: 100 gives 0.5, the +50% speed the tooltip
+        // The amount is charge / 200 as MULTIPLY_TOTAL: 100 gives 0.5, the +50% speed the tooltip
         // lists, and 40 gives 0.2. The fixed UUID means the map built in the else branch names the
-        // same modifier whatever anInt holds then.
+        // same modifier whatever charge holds then.
         attributesDefault.put(Attributes.f_22279_, new AttributeModifier(UUID.fromString("58c97c29-2c25-4320-a1d2-8e5651de506b"),"nasjfausfbabfasufbjiseni",(val / 100)/2, AttributeModifier.Operation.MULTIPLY_TOTAL));
 
         return attributesDefault;
