@@ -7,7 +7,6 @@ import net.minecraft.world.item.Item;
 
 import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.SlotResult;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 public class Curio {
 
@@ -17,7 +16,7 @@ public class Curio {
      */
     public static boolean has(LivingEntity entity, Item stack) {
         if (entity != null && CuriosApi.getCuriosInventory(entity).isPresent()) {
-            List<SlotResult> results = ((ICuriosItemHandler) CuriosApi.getCuriosInventory(entity).get()).findCurios(stack);
+            List<SlotResult> results = CuriosApi.getCuriosInventory(entity).get().findCurios(stack);
             for (SlotResult result : results) {
                 // findCurios already matches by item, so this check repeats it for each slot
                 // result; an empty result list falls through to false.

@@ -7,7 +7,6 @@ import java.util.List;
 import javax.annotation.Nonnull;
 
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -252,7 +251,7 @@ public class killbook extends Item {
                                     // are sent only when the player is a server player, so a
                                     // client-side use shows none of them.
                                     if ((Object) player instanceof ServerPlayer serverPlayer) {
-                                        serverPlayer.m_9236_().m_8767_((SimpleParticleType) TYPES.BLOOD.get(), item.m_20185_(), item.m_20186_(), item.m_20189_(), 65, 2.5, 2.5, 2.5, 0.1);
+                                        serverPlayer.m_9236_().m_8767_(TYPES.BLOOD.get(), item.m_20185_(), item.m_20186_(), item.m_20189_(), 65, 2.5, 2.5, 2.5, 0.1);
                                     }
 
                                     item.m_9236_().m_7106_(ParticleTypes.f_123813_, item.m_20185_(), item.m_20186_(), item.m_20189_(), 0, 0, 0);

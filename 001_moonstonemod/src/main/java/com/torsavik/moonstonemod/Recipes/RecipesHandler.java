@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -184,7 +183,7 @@ public class RecipesHandler {
                         if (player.level() instanceof ServerLevel serverLevel) {
                             // Particles are sent only from the server side; 25 particles with a
                             // spread of 1 block on each axis and speed 0.5.
-                            serverLevel.sendParticles((SimpleParticleType) InitParticle.Blood.get(), player.getX(), player.getY(), player.getZ(),
+                            serverLevel.sendParticles(InitParticle.Blood.get(), player.getX(), player.getY(), player.getZ(),
                                     25, 1.0, 1.0, 1.0, 0.5);
                         }
                         level.addFreshEntity(ss);
@@ -214,7 +213,7 @@ public class RecipesHandler {
                         // Grants 100 whole experience levels, not experience points.
                         player.giveExperienceLevels(100);
                         if (player.level() instanceof ServerLevel serverLevel) {
-                            serverLevel.sendParticles((SimpleParticleType) InitParticle.Blood.get(), player.getX(), player.getY(), player.getZ(),
+                            serverLevel.sendParticles(InitParticle.Blood.get(), player.getX(), player.getY(), player.getZ(),
                                     25, 1.0, 1.0, 1.0, 0.5);
                         }
                         level.addFreshEntity(ss);

@@ -240,7 +240,7 @@ public class necroa extends CCC {
         Multimap<Attribute, AttributeModifier> attributes = HashMultimap.create();
         // MULTIPLY_TOTAL with -0.8 scales the final value by 0.2, so a swim speed of 1.0 drops to
         // 0.2, the 80% in the tooltip.
-        attributes.put((Attribute) ForgeMod.SWIM_SPEED.get(), new AttributeModifier(UUID.fromString("97b38aa9-8c8b-4b50-8b69-f71db9a5c2d3"), "moonstonesakdmksasadasdsrrradmul", -0.8, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        attributes.put(ForgeMod.SWIM_SPEED.get(), new AttributeModifier(UUID.fromString("97b38aa9-8c8b-4b50-8b69-f71db9a5c2d3"), "moonstonesakdmksasadasdsrrradmul", -0.8, AttributeModifier.Operation.MULTIPLY_TOTAL));
         return attributes;
     }
 }

@@ -2,7 +2,6 @@ package com.torsavik.moonstonemod.Entity;
 
 import com.torsavik.moonstonemod.Particle.TYPES;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -54,7 +53,7 @@ public class WitherSkull2 extends AbstractHurtingProjectile {
         // Particles are sent from the server only; on the client the level isn't a ServerLevel.
         if (this.m_9236_() instanceof ServerLevel) {
             ServerLevel serverLevel = (ServerLevel) this.m_9236_();
-            serverLevel.m_8767_((SimpleParticleType) TYPES.NightmareNightmare.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 1, 0.0, 0.0, 0.0, 0.1);
+            serverLevel.m_8767_(TYPES.NightmareNightmare.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 1, 0.0, 0.0, 0.0, 0.1);
         }
 
     }

@@ -22,7 +22,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
@@ -100,7 +99,7 @@ public class fly extends AAA {
 
         @OnlyIn(Dist.CLIENT)
         public void renderOverlay(int screenWidth, int screenHeight, PoseStack poseStack, ForgeGui gui) {
-            if(Handler.hasCurio(Minecraft.m_91087_().f_91074_, (Item) InIt.FLY.get())){
+            if(Handler.hasCurio(Minecraft.m_91087_().f_91074_, InIt.FLY.get())){
                 int left = screenWidth / 2 + 91;
                 // rightHeight is the running stack of right-side HUD rows; adding 10 afterwards
                 // makes later bars sit above this one.

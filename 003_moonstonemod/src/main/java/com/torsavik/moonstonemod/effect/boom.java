@@ -28,7 +28,7 @@ public class boom extends MobEffect {
         // The particles are only sent when the entity's level is a ServerLevel.
         if(pLivingEntity.m_9236_() instanceof ServerLevel serverLevel){
             // TYPES.BOOM must hold a SimpleParticleType, or this cast throws.
-            serverLevel.m_8767_((SimpleParticleType) TYPES.BOOM.get(),pLivingEntity.m_20185_(),pLivingEntity.m_20186_(),pLivingEntity.m_20189_(),1,0,0,0,0.1);
+            serverLevel.m_8767_(TYPES.BOOM.get(),pLivingEntity.m_20185_(),pLivingEntity.m_20186_(),pLivingEntity.m_20189_(),1,0,0,0,0.1);
         }
     }
 

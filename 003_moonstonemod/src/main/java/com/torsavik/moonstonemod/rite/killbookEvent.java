@@ -16,7 +16,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
 /**
@@ -43,7 +42,7 @@ public class killbookEvent extends AAA {
         // event.getEntity() is cast to Player without an instanceof check. The only guard is the
         // null check.
         if (event.getEntity() != null) {
-            Player player = (Player) event.getEntity();
+            Player player = event.getEntity();
             // Runs only when f_46443_ is false, and only with KILLBOOK in the main hand. The off
             // hand is never checked.
             if(!player.m_9236_().f_46443_ && player.m_6844_(EquipmentSlot.MAINHAND).m_150930_(InIt.KILLBOOK.get())) {
@@ -52,8 +51,7 @@ public class killbookEvent extends AAA {
                     if (blockEntity != null) {
                         // A block with no item handler capability does nothing. A null side asks
                         // for the handler without a face.
-                        blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handle -> {
-                            IItemHandler handler = (IItemHandler) handle;
+                        blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler -> {
                             // The handler must be modifiable, because the product is written with
                             // setStackInSlot. A read-only handler is skipped.
                             if (handler instanceof IItemHandlerModifiable) {
@@ -98,7 +96,7 @@ public class killbookEvent extends AAA {
                                                 p.m_20186_(),
                                                 p.m_20189_()
                                                 ,
-                                                (int) 128, 2, 2, 2, (double) 0);
+                                                128, 2, 2, 2, (double) 0);
 
                                     }
                                     // A null first argument plays both sounds at the player's
@@ -121,14 +119,13 @@ public class killbookEvent extends AAA {
     private void sword(PlayerInteractEvent.RightClickBlock event) {
         if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
-            Player player = (Player) event.getEntity();
+            Player player = event.getEntity();
             if(!player.m_9236_().f_46443_ && player.m_6844_(EquipmentSlot.MAINHAND).m_150930_(InIt.KILLBOOK.get())) {
                 // The sword ritual also requires the player to be burning
                 if (player.m_6144_() && player.m_6060_()) {
                     BlockEntity blockEntity = player.m_9236_().m_7702_(event.getPos());
                     if (blockEntity != null) {
-                        blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handle -> {
-                            IItemHandler handler = (IItemHandler) handle;
+                        blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler -> {
                             if (handler instanceof IItemHandlerModifiable) {
                                 IItemHandlerModifiable alt = (IItemHandlerModifiable) handler;
                                 // Reads three slots, so the handler needs at least three.
@@ -164,7 +161,7 @@ public class killbookEvent extends AAA {
                                                 p.m_20186_(),
                                                 p.m_20189_()
                                                 ,
-                                                (int) 128, 2, 2, 2, (double) 0);
+                                                128, 2, 2, 2, (double) 0);
 
                                     }
                                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11913_, SoundSource.NEUTRAL, 1.0F, 1.0F);
@@ -185,13 +182,12 @@ public class killbookEvent extends AAA {
     private void shield(PlayerInteractEvent.RightClickBlock event) {
         if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
-            Player player = (Player) event.getEntity();
+            Player player = event.getEntity();
             if(!player.m_9236_().f_46443_ && player.m_6844_(EquipmentSlot.MAINHAND).m_150930_(InIt.KILLBOOK.get())) {
                 if (player.m_6144_()) {
                     BlockEntity blockEntity = player.m_9236_().m_7702_(event.getPos());
                     if (blockEntity != null) {
-                        blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handle -> {
-                            IItemHandler handler = (IItemHandler) handle;
+                        blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler -> {
                             if (handler instanceof IItemHandlerModifiable) {
                                 IItemHandlerModifiable alt = (IItemHandlerModifiable) handler;
                                 // Reads four slots, so the handler needs at least four.
@@ -233,7 +229,7 @@ public class killbookEvent extends AAA {
                                                 p.m_20186_(),
                                                 p.m_20189_()
                                                 ,
-                                                (int) 128, 2, 2, 2, (double) 0);
+                                                128, 2, 2, 2, (double) 0);
 
                                     }
                                     // Shield and axe play SoundEvents.f_11937_ where head and
@@ -260,13 +256,12 @@ public class killbookEvent extends AAA {
     private void axe(PlayerInteractEvent.RightClickBlock event) {
         if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (event.getEntity() != null) {
-            Player player = (Player) event.getEntity();
+            Player player = event.getEntity();
             if(!player.m_9236_().f_46443_ && player.m_6844_(EquipmentSlot.MAINHAND).m_150930_(InIt.KILLBOOK.get())) {
                 if (player.m_6144_()) {
                     BlockEntity blockEntity = player.m_9236_().m_7702_(event.getPos());
                     if (blockEntity != null) {
-                        blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handle -> {
-                            IItemHandler handler = (IItemHandler) handle;
+                        blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler -> {
                             if (handler instanceof IItemHandlerModifiable) {
                                 IItemHandlerModifiable alt = (IItemHandlerModifiable) handler;
                                 // Reads four slots, so the handler needs at least four.
@@ -308,7 +303,7 @@ public class killbookEvent extends AAA {
                                                 p.m_20186_(),
                                                 p.m_20189_()
                                                 ,
-                                                (int) 128, 2, 2, 2, (double) 0);
+                                                128, 2, 2, 2, (double) 0);
 
                                     }
                                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11937_, SoundSource.NEUTRAL, 1.0F, 1.0F);

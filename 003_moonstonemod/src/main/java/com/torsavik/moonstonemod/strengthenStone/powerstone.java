@@ -52,16 +52,16 @@ public class powerstone extends AAA {
                 Map<String, ICurioStacksHandler> toClear = p.getCurios();
 
                 for(Map.Entry<String, ICurioStacksHandler> entry : toClear.entrySet()) {
-                    ICurioStacksHandler stacksHandler = (ICurioStacksHandler)entry.getValue();
+                    ICurioStacksHandler stacksHandler = entry.getValue();
 
                     // Every slot of every curio type is checked, so each tagged curio counts once.
                     for(int i = 0; i < stacksHandler.getSlots(); ++i) {
                         IDynamicStackHandler stackHandler = stacksHandler.getStacks();
                         ItemStack stack = stackHandler.getStackInSlot(i);
-                        String identifier = (String)entry.getKey();
+                        String identifier = entry.getKey();
 
                         NonNullList<Boolean> renderStates = stacksHandler.getRenders();
-                        SlotContext slotContext = new SlotContext(identifier, player, i, false, renderStates.size() > i ? (Boolean)renderStates.get(i) : false);
+                        SlotContext slotContext = new SlotContext(identifier, player, i, false, renderStates.size() > i ? renderStates.get(i) : false);
                         UUID uuid = UUID.nameUUIDFromBytes((identifier + i).getBytes());
                         Multimap<Attribute, AttributeModifier> map = HashMultimap.create();
                         map.put(Attributes.f_22284_, new AttributeModifier(uuid, "moonstone_ahealthstone", 0.1, AttributeModifier.Operation.MULTIPLY_TOTAL));

@@ -11,7 +11,6 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -74,7 +73,7 @@ public class mpoison extends Item {
                     // The crouch and sprint branches are separate ifs, so a player in both states
                     // gets both pulses on the same tick.
                     if (player.m_6144_() && player.m_9236_() instanceof ServerLevel serverLevel) {
-                        serverLevel.m_8767_((SimpleParticleType) TYPES.m_poison.get(), player.m_20185_(), player.m_20186_() + 0.2, player.m_20189_(), 8, 4.0, 4.0, 4.0, 0.2);
+                        serverLevel.m_8767_(TYPES.m_poison.get(), player.m_20185_(), player.m_20186_() + 0.2, player.m_20189_(), 8, 4.0, 4.0, 4.0, 0.2);
                         Vec3 playerPos = player.m_20182_().m_82520_(0,0.75,0);
                         int range = 6;
                         // Box extends 6 blocks each way from a point 0.75 above the feet, so it is
@@ -94,7 +93,7 @@ public class mpoison extends Item {
                         }
                     }
                     if (player.m_20142_() && player.m_9236_() instanceof ServerLevel serverLevel) {
-                        serverLevel.m_8767_((SimpleParticleType)TYPES.m_poison.get(), player.m_20185_(), player.m_20186_() + 0.2, player.m_20189_(), 1, 0.0, 0.0, 0.0, 0.1);
+                        serverLevel.m_8767_(TYPES.m_poison.get(), player.m_20185_(), player.m_20186_() + 0.2, player.m_20189_(), 1, 0.0, 0.0, 0.0, 0.1);
                         Vec3 playerPos = player.m_20182_().m_82520_(0.0, 0.75, 0.0);
                         int range = 2;
                         // A smaller 4-block cube around the sprinting player, with weaker values

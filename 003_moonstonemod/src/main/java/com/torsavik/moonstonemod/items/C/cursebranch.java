@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -64,7 +63,7 @@ public class cursebranch extends SwordItem {
         // 100 ticks is 5 seconds at 20 ticks per second, matching the tooltip. Amplifier 0 is the
         // effect's first level. The effect goes on the struck entity, not the attacker, and is
         // applied before the normal hit handling in super.
-        entity.m_7292_(new MobEffectInstance((MobEffect) Effects.CURSE.get(),100,0));
+        entity.m_7292_(new MobEffectInstance(Effects.CURSE.get(),100,0));
         return super.m_7579_(itemstack, entity, sourceentity);
     }
 }

@@ -59,11 +59,11 @@ public class curseeye extends Item {
 
         // Loses one point of durability per activation, out of 64; when it breaks, the break
         // effect plays for the hand being used.
-        itemStack.m_41622_(1, (LivingEntity) livingEntity, (e) -> {
+        itemStack.m_41622_(1, livingEntity, (e) -> {
             e.m_21190_(livingEntity.m_7655_());
         });
 
-        final LivingEntity entity = (LivingEntity) livingEntity;
+        final LivingEntity entity = livingEntity;
 
         final Vec3 playerPos = entity.m_20182_().m_82520_(0.0D, 0.75D, 0.0D);
         final int range = 18;

@@ -17,7 +17,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.EvokerFangs;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.SwordItem;
@@ -82,7 +81,7 @@ public class cursesword extends SwordItem {
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         // All of the extra effects need the attacker to wear the DEMONICBLOODORB curio. Without it
         // this is an ordinary sword hit, and true is still returned.
-        if (Handler.hasCurio(attacker, ((Item) InIt.DEMONICBLOODORB.get()))){
+        if (Handler.hasCurio(attacker, InIt.DEMONICBLOODORB.get())){
             // 生成随机数偏移值
             float offsetX_min = (float) Mth.m_216263_(RandomSource.m_216327_(), -1.01, 1.5);
             // Each offset is drawn from its own range. For example, offsetX_min falls in [-1.01,

@@ -26,7 +26,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -80,7 +79,7 @@ public class demonicbloodorb extends AAA {
             }
     
             // 检查是否装备了恶魔血凝珠
-            if (Handler.hasCurio(entity, (Item) InIt.DEMONICBLOODORB.get())) {
+            if (Handler.hasCurio(entity, InIt.DEMONICBLOODORB.get())) {
                 // 设置渲染系统参数
                 RenderSystem.m_69465_();
                 // The state changed here is put back after the draw. For example, this false is
@@ -144,7 +143,7 @@ public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable CompoundT
             for (Mob mob : mobs) {
                  // Wearing NIGHTMAREEYE as well stops every mob from being retargeted. The check
                  // does not depend on the mob, and the targets are set again every tick.
-                 if(!Handler.hasCurio(livingEntity, (Item) InIt.NIGHTMAREEYE.get()))
+                 if(!Handler.hasCurio(livingEntity, InIt.NIGHTMAREEYE.get()))
                     mob.m_6710_(livingEntity);
             }
             Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(stack);

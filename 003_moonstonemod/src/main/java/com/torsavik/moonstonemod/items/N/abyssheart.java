@@ -94,14 +94,14 @@ public class abyssheart extends AAA {
 
                 // Runs every tick while worn. When the enchantment is absent from the stack, it is
                 // added at level 1.
-                Map<Enchantment, Integer> enchs = (Map<Enchantment, Integer>) EnchantmentHelper.m_44831_(stack);
+                Map<Enchantment, Integer> enchs = EnchantmentHelper.m_44831_(stack);
 
                 if(enchs.containsKey(Enchantments.f_44975_))
                 {
                     enchs.remove(Enchantments.f_44975_);
                 }
                 else
-                {stack.m_41663_(Enchantments.f_44975_,(int)1);}
+                {stack.m_41663_(Enchantments.f_44975_,1);}
 
 
             }

@@ -61,7 +61,7 @@ public class squidsteddybear extends AAA {
             // The instanceof check above guarantees that this cast succeeds.
             LivingEntity attacker = (LivingEntity) event.getDamageSource().m_7639_();
             Entity attackerEntity = event.getDamageSource().m_7639_();
-            EvokerFangs evoker = (EvokerFangs) EntityType.f_20569_.m_20615_(attackerEntity.f_19853_);
+            EvokerFangs evoker = EntityType.f_20569_.m_20615_(attackerEntity.f_19853_);
             // Sends one tenth of the blocked amount back to the source, e.g. 12 blocked deals 1.2.
             event.getDamageSource().m_7639_().m_6469_(attackerEntity.m_269291_().m_269425_(), event.getBlockedDamage()/10.0F);
             // Multiplying by PI/180 converts the attacker's m_146908_ value from degrees to

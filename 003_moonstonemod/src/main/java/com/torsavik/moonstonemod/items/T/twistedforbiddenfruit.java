@@ -46,7 +46,7 @@ public class twistedforbiddenfruit extends Item
             return retval;
         } else {
             // Creative players are skipped because their stack is not consumed.
-            if (livingEntityIn instanceof Player entity && !((Player) entity).m_150110_().f_35937_) {
+            if (livingEntityIn instanceof Player entity && !entity.m_150110_().f_35937_) {
                 // If the inventory is full, the copy is dropped into the world instead of being
                 // lost.
                 if (!entity.m_150109_().m_36054_(retval))

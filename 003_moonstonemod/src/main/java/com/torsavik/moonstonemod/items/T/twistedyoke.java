@@ -82,7 +82,7 @@ public class twistedyoke extends Item {
                 // While InIt.KEY is also worn, the worn stack is shrunk by one and a new yoke item
                 // entity is spawned at the player's position. This check runs on every tick, on
                 // both sides of the side check above.
-                if (Handler.hasCurio(player, (Item)InIt.KEY.get())){
+                if (Handler.hasCurio(player, InIt.KEY.get())){
                     this.getStack().m_41774_(1); // 从栈中消耗一个物品
                     ItemEntity item = new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), new ItemStack((ItemLike) InIt.TWISTEDYOKE.get()));
                     player.m_9236_().m_7967_(item);

@@ -4,11 +4,9 @@ import com.torsavik.moonstonemod.Particle.TYPES;
 import com.torsavik.moonstonemod.effect.Effects;
 import com.torsavik.moonstonemod.init.InIt;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -59,14 +57,14 @@ public class sickle extends SwordItem {
             // m_8767_ belongs to ServerLevel, so particles are only sent from the server side. The
             // knockback and effect below apply either way.
             if(entity.m_9236_() instanceof ServerLevel serverLevel){
-                serverLevel.m_8767_((SimpleParticleType) TYPES.AIM.get(), entity.m_20185_(), entity.m_20186_(),
+                serverLevel.m_8767_(TYPES.AIM.get(), entity.m_20185_(), entity.m_20186_(),
                         entity.m_20189_(), 8, 1.0D, 2.0D, 1.0D, 0.1D);
             }
             // Yaw in degrees is converted to radians. At 90 degrees the components are sin = 1 and
             // -cos = 0.
             entity.m_147240_(3.0D, Mth.m_14031_((float) (player.m_146908_() * (Math.PI / 180.0))),
                     -Mth.m_14089_((float) (player.m_146908_() * (Math.PI / 180.0))));
-            entity.m_7292_(new MobEffectInstance((MobEffect) Effects.BOOM.get(), 20, 1));
+            entity.m_7292_(new MobEffectInstance(Effects.BOOM.get(), 20, 1));
 
         }
         // Always true, whether or not the roll fired.
@@ -76,6 +74,6 @@ public class sickle extends SwordItem {
     public boolean m_6832_(ItemStack p_41416_, ItemStack p_41417_) {
         // Accepts InIt.YOURBLOOD in addition to whatever the inherited check allows.
         return super.m_6832_(p_41416_,p_41417_)||
-                p_41417_.m_150930_((Item) InIt.YOURBLOOD.get());
+                p_41417_.m_150930_(InIt.YOURBLOOD.get());
     }
 }

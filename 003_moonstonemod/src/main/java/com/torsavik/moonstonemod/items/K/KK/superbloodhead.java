@@ -11,7 +11,6 @@ import java.util.UUID;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -63,7 +62,7 @@ public class superbloodhead extends  Item {
                 // Particles are sent only for server-side players. The value change and sounds
                 // still apply to any wearer.
                 if(event.getEntity() instanceof ServerPlayer serverPlayer){
-                    serverPlayer.m_9236_().m_8767_((SimpleParticleType) TYPES.GREEN.get(), event.getEntity().m_20185_(),
+                    serverPlayer.m_9236_().m_8767_(TYPES.GREEN.get(), event.getEntity().m_20185_(),
                             event.getEntity().m_20186_(), event.getEntity().m_20189_(), 78, 1.0D, 1.0D, 1.0D, 0.1D);
                 }
                 // Adds 2 to the current m_6103_ value rather than setting a fixed amount.
@@ -78,7 +77,7 @@ public class superbloodhead extends  Item {
                 event.getEntity().m_9236_().m_6263_(null, event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), SoundEvents.f_11871_, SoundSource.NEUTRAL, 2.0F, 2.0F);
                 event.getEntity().m_9236_().m_6263_(null, event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), SoundEvents.f_11675_, SoundSource.NEUTRAL, 2.0F, 2.0F);
                 if(event.getEntity() instanceof ServerPlayer serverPlayer){
-                    serverPlayer.m_9236_().m_8767_((SimpleParticleType) TYPES.BLUE.get(), event.getEntity().m_20185_(),
+                    serverPlayer.m_9236_().m_8767_(TYPES.BLUE.get(), event.getEntity().m_20185_(),
                             event.getEntity().m_20186_(), event.getEntity().m_20189_(), 78, 1.0D, 1.0D, 1.0D, 0.1D);
                 }
             }
@@ -96,7 +95,7 @@ public class superbloodhead extends  Item {
                     if (player instanceof ServerPlayer serverPlayer) {
                         // Particles spawn at the hurt entity, while the sounds above play at the
                         // player.
-                        serverPlayer.m_9236_().m_8767_((SimpleParticleType) TYPES.RED.get(), event.getEntity().m_20185_(),
+                        serverPlayer.m_9236_().m_8767_(TYPES.RED.get(), event.getEntity().m_20185_(),
                                 event.getEntity().m_20186_(), event.getEntity().m_20189_(), 158, 1.0D, 1.0D, 1.0D, 0.1D);
                     }
                     // Gives back a third of m_21223_. At 18, that is 6.

@@ -9,14 +9,12 @@ import com.torsavik.moonstonemod.handler.Handler;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -46,9 +44,9 @@ public class toothamulet extends AAA {
             if(Handler.hasCurio(player,this)) {
                 // There is no roll. Every hurt event caused by a wearer applies ARMORKILL for 200
                 // ticks at amplifier 2.
-                event.getEntity().m_7292_(new MobEffectInstance((MobEffect) Effects.ARMORKILL.get(), 200, 2));
+                event.getEntity().m_7292_(new MobEffectInstance(Effects.ARMORKILL.get(), 200, 2));
                 if(player instanceof ServerPlayer serverPlayer){
-                    serverPlayer.m_9236_().m_8767_((SimpleParticleType) TYPES.SKELETON.get(), event.getEntity().m_20185_(),
+                    serverPlayer.m_9236_().m_8767_(TYPES.SKELETON.get(), event.getEntity().m_20185_(),
                             event.getEntity().m_20186_(), event.getEntity().m_20189_(), 8, 1.0D, 1.0D, 1.0D, 0.1D);
                 }
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11669_, SoundSource.NEUTRAL, 0.5F, 0.5F);
