@@ -90,14 +90,14 @@ public class strengthenEvent extends AAA {
                                 ItemStack clop2= rr.getStackInSlot(1);
                                 ItemStack clop3= rr.getStackInSlot(2);
                                 // Slot 3 is never read; the output item sits in slot 4.
-                                ItemStack clopuo= rr.getStackInSlot(4);
+                                ItemStack gear= rr.getStackInSlot(4);
                                 // All four used slots must be non-empty before the item checks
                                 // run, so an empty input or output slot ends the lambda without
                                 // consuming anything.
                                 if (clop1.m_41619_())return;
                                 if (clop2.m_41619_())return;
                                 if (clop3.m_41619_())return;
-                                if (clopuo.m_41619_())return;
+                                if (gear.m_41619_())return;
                                 //背包物品解析
                                 if (clop1.m_150930_(Items.f_41913_)&&clop2.m_150930_(Items.f_41996_)&&clop3.m_150930_(InIt.ECTOPLASMCUBE.get())&&clop2.m_41613_()==8&&clop1.m_41613_()==4) {
                                     // The inputs are shrunk in place on the stacks returned by
@@ -110,10 +110,9 @@ public class strengthenEvent extends AAA {
                                     CompoundTag chestTag = new CompoundTag();
                                     // The slot-4 stack is reused rather than copied; it is tagged
                                     // and then put back into slot 4.
-                                    ItemStack chestItemStack_bb = clopuo;
-                                    chestItemStack_bb.m_41700_("creeper", chestTag);
-                                    chestItemStack_bb.m_41700_("moonstone", chestTag);
-                                    changableRR.setStackInSlot(4,chestItemStack_bb);
+                                    gear.m_41700_("creeper", chestTag);
+                                    gear.m_41700_("moonstone", chestTag);
+                                    changableRR.setStackInSlot(4,gear);
                                     // Two sounds play at the player's position at volume 1.5 and
                                     // pitch 1.5, heard by all nearby because the excluded player
                                     // is null.
@@ -171,11 +170,11 @@ public class strengthenEvent extends AAA {
                                 ItemStack clop1= rr.getStackInSlot(0);
                                 ItemStack clop2= rr.getStackInSlot(1);
                                 ItemStack clop3= rr.getStackInSlot(2);
-                                ItemStack clopuo= rr.getStackInSlot(4);
+                                ItemStack gear= rr.getStackInSlot(4);
                                 if (clop1.m_41619_())return;
                                 if (clop2.m_41619_())return;
                                 if (clop3.m_41619_())return;
-                                if (clopuo.m_41619_())return;
+                                if (gear.m_41619_())return;
                                 //背包物品解析
                                 if (clop1.m_150930_(Items.f_42146_)&&clop2.m_150930_(Items.f_41999_)&&clop3.m_150930_(InIt.ECTOPLASMCUBE.get())&&clop2.m_41613_()==8) {
                                     // One of slot 0, all 8 of slot 1 and one of slot 2 are
@@ -184,12 +183,11 @@ public class strengthenEvent extends AAA {
                                     clop2.m_41774_(8);
                                     clop3.m_41774_(1);
                                     CompoundTag chestTag = new CompoundTag();
-                                    ItemStack chestItemStack_bb = clopuo;
                                     // The "weight" key is added alongside "moonstone"; any markers
                                     // already on the stack are not removed here.
-                                    chestItemStack_bb.m_41700_("weight", chestTag);
-                                    chestItemStack_bb.m_41700_("moonstone", chestTag);
-                                    changableRR.setStackInSlot(4,chestItemStack_bb);
+                                    gear.m_41700_("weight", chestTag);
+                                    gear.m_41700_("moonstone", chestTag);
+                                    changableRR.setStackInSlot(4,gear);
                                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11736_, SoundSource.NEUTRAL, 1.5f, 1.5f);
                                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11738_, SoundSource.NEUTRAL, 1.5f, 1.5f);
                                     if (player instanceof ServerPlayer serverPlayer) {
@@ -242,13 +240,13 @@ public class strengthenEvent extends AAA {
                                 ItemStack clop1= rr.getStackInSlot(0);
                                 ItemStack clop2= rr.getStackInSlot(1);
                                 ItemStack clop3= rr.getStackInSlot(2);
-                                ItemStack clopuo= rr.getStackInSlot(4);
+                                ItemStack gear= rr.getStackInSlot(4);
                                 if (clop1.m_41619_())return;
                                 if (clop2.m_41619_())return;
                                 if (clop3.m_41619_())return;
                                 // Slot 4 must hold a stack, since the recipe has no output of its
                                 // own and only tags what is already there.
-                                if (clopuo.m_41619_())return;
+                                if (gear.m_41619_())return;
                                 //背包物品解析
                                 if (clop1.m_150930_(InIt.YOURBLOOD.get())&&clop2.m_150930_(InIt.TOOTH.get())&&clop3.m_150930_(InIt.ECTOPLASMCUBE.get())) {
                                     // One of each of the three inputs is consumed; for example,
@@ -257,12 +255,11 @@ public class strengthenEvent extends AAA {
                                     clop2.m_41774_(1);
                                     clop3.m_41774_(1);
                                     CompoundTag chestTag = new CompoundTag();
-                                    ItemStack chestItemStack_bb = clopuo;
                                     // Reapplying the recipe rewrites the same keys on the slot-4
                                     // stack.
-                                    chestItemStack_bb.m_41700_("blood", chestTag);
-                                    chestItemStack_bb.m_41700_("moonstone", chestTag);
-                                    changableRR.setStackInSlot(4,chestItemStack_bb);
+                                    gear.m_41700_("blood", chestTag);
+                                    gear.m_41700_("moonstone", chestTag);
+                                    changableRR.setStackInSlot(4,gear);
                                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11736_, SoundSource.NEUTRAL, 1.5f, 1.5f);
                                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11738_, SoundSource.NEUTRAL, 1.5f, 1.5f);
                                     if (player instanceof ServerPlayer serverPlayer) {

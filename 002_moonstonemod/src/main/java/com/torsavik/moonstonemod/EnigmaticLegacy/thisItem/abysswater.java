@@ -50,7 +50,6 @@ public class abysswater extends Item {
      */
     @Override
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity living) {
-        ItemStack itemStack = stack;
             if(living instanceof Player player){
                 // If the ring's id is not registered, getValue can give no item. In that case no
                 // effect is applied at all.
@@ -79,7 +78,7 @@ public class abysswater extends Item {
                     }
                 }
             }
-        return itemStack;
+        return stack;
     }
 
     /**

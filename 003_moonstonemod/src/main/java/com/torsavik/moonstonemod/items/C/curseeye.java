@@ -63,22 +63,21 @@ public class curseeye extends Item {
             e.m_21190_(livingEntity.m_7655_());
         });
 
-        final LivingEntity entity = livingEntity;
 
-        final Vec3 playerPos = entity.m_20182_().m_82520_(0.0D, 0.75D, 0.0D);
+        final Vec3 playerPos = livingEntity.m_20182_().m_82520_(0.0D, 0.75D, 0.0D);
         final int range = 18;
 
         // Searches a box 36 blocks wide centred 0.75 above the user's feet, so it is a cube and
         // not a sphere.
-        List<Mob> mobs = entity.f_19853_.m_45976_(Mob.class, new AABB(playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range, playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range));
+        List<Mob> mobs = livingEntity.f_19853_.m_45976_(Mob.class, new AABB(playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range, playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range));
 
         for (Mob mob : mobs) {
             // Mobs already targeting the user are skipped and get no effects again, which matches
             // the tooltip's "not yet angered".
-            if (mob.m_5448_() == entity) {
+            if (mob.m_5448_() == livingEntity) {
                 continue;
             }
-            mob.m_6710_(entity);
+            mob.m_6710_(livingEntity);
             // Each effect lasts 200 ticks, which is the tooltip's 10 seconds, at amplifier 0.
             mob.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 200, 0));
             mob.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 200, 0));

@@ -66,17 +66,16 @@ public class angeleye extends Item {
                 SoundEvents.f_215779_, SoundSource.NEUTRAL, 0.5F, 0.5F);
         // Costs one durability on every release, even when no mob is affected.
         itemStack.m_41622_(1, livingEntity, e -> e.m_21190_(livingEntity.m_7655_()));
-        LivingEntity entity = livingEntity;
         // The box centre is 0.75 above the user's position.
-        Vec3 playerPos = entity.m_20182_().m_82520_(0, 0.75, 0);
+        Vec3 playerPos = livingEntity.m_20182_().m_82520_(0, 0.75, 0);
         int range = 8;
         // This is a cube of ±8 blocks, not a sphere, so the corners reach about 13.9 blocks (8√3).
-        List<Mob> mobs = entity.f_19853_.m_45976_(Mob.class, new AABB(playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range, playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range));
+        List<Mob> mobs = livingEntity.f_19853_.m_45976_(Mob.class, new AABB(playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range, playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range));
         for (Mob mob : mobs) {
             LivingEntity target = mob.m_5448_();
             // Only mobs whose current target is this exact entity are changed; others in range are
             // left alone.
-            if (target == entity) {
+            if (target == livingEntity) {
                 double x = livingEntity.m_20185_();
                 double y = livingEntity.m_20186_();
                 double z = livingEntity.m_20189_();

@@ -69,18 +69,17 @@ public class cursebone extends AAA {
 					// maths: power 30 gives -15, 3 gives -1, and anything under 2 gives 0,
 					// matching the tooltip's 0~15.
 					player.m_6756_((int) -power / 2);
-					LivingEntity entity = livingEntity;
-					Vec3 playerPos = entity.m_20182_().m_82520_(0.0D, 0.75D, 0.0D);
+					Vec3 playerPos = livingEntity.m_20182_().m_82520_(0.0D, 0.75D, 0.0D);
 					// At least 3 even at zero power; power 30 gives 30/3 + 3 = 13, matching the
 					// tooltip's 3~13.
 					int range = (int) (power / 3.0f) + 3;
 					// This box is only one block each way, so it usually holds just the user.
 					int range1 = 1;
-					List<Mob> mobs = entity.f_19853_.m_45976_(Mob.class,
+					List<Mob> mobs = livingEntity.f_19853_.m_45976_(Mob.class,
 							new AABB(playerPos.f_82479_ - range, playerPos.f_82480_ - range,
 									playerPos.f_82481_ - range, playerPos.f_82479_ + range, playerPos.f_82480_ + range,
 									playerPos.f_82481_ + range));
-					List<Player> players = entity.f_19853_.m_45976_(Player.class,
+					List<Player> players = livingEntity.f_19853_.m_45976_(Player.class,
 							new AABB(playerPos.f_82479_ - range1, playerPos.f_82480_ - range1,
 									playerPos.f_82481_ - range1, playerPos.f_82479_ + range1,
 									playerPos.f_82480_ + range1, playerPos.f_82481_ + range1));
