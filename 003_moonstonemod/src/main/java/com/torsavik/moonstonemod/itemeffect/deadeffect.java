@@ -97,14 +97,14 @@ public class deadeffect extends effectAAA {
                         // Four random offsets in roughly 0.1 to 2.1 blocks, each added to x, y and
                         // z alike, so every particle sits on the diagonal above and beside the
                         // entity.
-                        double abc = Mth.m_216263_(RandomSource.m_216327_(), 0.1, 2);
-                        double abc1 = Mth.m_216263_(RandomSource.m_216327_(), 0.11, 2.1);
-                        double abc2 = Mth.m_216263_(RandomSource.m_216327_(), 0.111, 2.11);
-                        double abc3 = Mth.m_216263_(RandomSource.m_216327_(), 0.1111, 2.111);
-                        event.getEntity().m_9236_().m_7106_(ParticleTypes.f_123783_, x + abc, y + abc, z + abc, 0D, 0D, 0D);
-                        event.getEntity().m_9236_().m_7106_(ParticleTypes.f_123783_, x + abc1, y + abc1, z + abc1, 0D, 0D, 0D);
-                        event.getEntity().m_9236_().m_7106_(ParticleTypes.f_123783_, x + abc2, y + abc2, z + abc2, 0D, 0D, 0D);
-                        event.getEntity().m_9236_().m_7106_(ParticleTypes.f_123783_, x + abc3, y + abc3, z + abc3, 0D, 0D, 0D);
+                        double offset = Mth.m_216263_(RandomSource.m_216327_(), 0.1, 2);
+                        double offset1 = Mth.m_216263_(RandomSource.m_216327_(), 0.11, 2.1);
+                        double offset2 = Mth.m_216263_(RandomSource.m_216327_(), 0.111, 2.11);
+                        double offset3 = Mth.m_216263_(RandomSource.m_216327_(), 0.1111, 2.111);
+                        event.getEntity().m_9236_().m_7106_(ParticleTypes.f_123783_, x + offset, y + offset, z + offset, 0D, 0D, 0D);
+                        event.getEntity().m_9236_().m_7106_(ParticleTypes.f_123783_, x + offset1, y + offset1, z + offset1, 0D, 0D, 0D);
+                        event.getEntity().m_9236_().m_7106_(ParticleTypes.f_123783_, x + offset2, y + offset2, z + offset2, 0D, 0D, 0D);
+                        event.getEntity().m_9236_().m_7106_(ParticleTypes.f_123783_, x + offset3, y + offset3, z + offset3, 0D, 0D, 0D);
                     }
                 }
             }

@@ -39,18 +39,18 @@ public class BastionHoglinStable extends LootModifier {
                                                           LootContext context){
         // The context argument is unused, so these rolls do not come from the loot context's
         // randomness.
-        int cccccc = Mth.m_216271_(RandomSource.m_216327_(), 0, 24);
-        int dddddd = Mth.m_216271_(RandomSource.m_216327_(), 0, 32);
+        int ingotRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 24);
+        int twistedRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 32);
         
         // Both of these checks read the same roll, so the stone and the skull can never drop
         // together. The ingot uses its own roll and is independent of both.
-        if(dddddd == 4) {
+        if(twistedRoll == 4) {
             generatedLoot.add(new ItemStack(InIt.TWISTEDSTONE.get(), 1));
         }
-        if(cccccc == 5) {
+        if(ingotRoll == 5) {
             generatedLoot.add(new ItemStack(InIt.INGOT.get(), 1));
         }
-        if(dddddd == 1) {
+        if(twistedRoll == 1) {
             generatedLoot.add(new ItemStack(InIt.TWISTEDSKULL.get(), 1));
         }
         return generatedLoot;

@@ -40,18 +40,18 @@ public class BastionOther extends LootModifier {
                                                           LootContext context){
         // Two separate rolls are made here. The ingot uses the first, and the stone and skull
         // share the second.
-        int cccccc = Mth.m_216271_(RandomSource.m_216327_(), 0, 24);
-        int dddddd = Mth.m_216271_(RandomSource.m_216327_(), 0, 32);
+        int ingotRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 24);
+        int twistedRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 32);
         
         // Because the stone and the skull match different values of one roll, they are mutually
         // exclusive.
-        if(dddddd == 4) {
+        if(twistedRoll == 4) {
             generatedLoot.add(new ItemStack(InIt.TWISTEDSTONE.get(), 1));
         }
-        if(cccccc == 5) {
+        if(ingotRoll == 5) {
             generatedLoot.add(new ItemStack(InIt.INGOT.get(), 1));
         }
-        if(dddddd == 1) {
+        if(twistedRoll == 1) {
             generatedLoot.add(new ItemStack(InIt.TWISTEDSKULL.get(), 1));
         }
         return generatedLoot;

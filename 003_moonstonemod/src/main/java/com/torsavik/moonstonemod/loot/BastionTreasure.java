@@ -38,18 +38,18 @@ public class BastionTreasure extends LootModifier {
     protected @NotNull ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot,
                                                           LootContext context){
         // The ingot roll is independent of the shared stone and skull roll.
-        int cccccc = Mth.m_216271_(RandomSource.m_216327_(), 0, 24);
-        int dddddd = Mth.m_216271_(RandomSource.m_216327_(), 0, 32);
+        int ingotRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 24);
+        int twistedRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 32);
         
         // The stone and the skull use the same roll with different matches, so at most one of them
         // is added per call.
-        if(dddddd == 4) {
+        if(twistedRoll == 4) {
             generatedLoot.add(new ItemStack(InIt.TWISTEDSTONE.get(), 1));
         }
-        if(cccccc == 5) {
+        if(ingotRoll == 5) {
             generatedLoot.add(new ItemStack(InIt.INGOT.get(), 1));
         }
-        if(dddddd == 1) {
+        if(twistedRoll == 1) {
             generatedLoot.add(new ItemStack(InIt.TWISTEDSKULL.get(), 1));
         }
         return generatedLoot;

@@ -40,7 +40,7 @@ public class BlazeLoot extends LootModifier {
                                                           LootContext context){
         // Each family has its own roll. Within a family, the items match different values of one
         // roll, so they exclude each other.
-        int aaaaaa = Mth.m_216271_(RandomSource.m_216327_(), 0, 10);
+        int rageRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 10);
         int SOUL = Mth.m_216271_(RandomSource.m_216327_(), 0, 30);
         
         // Values 1 to 5 each give a different item with its own stack size. Every other value adds
@@ -61,13 +61,13 @@ public class BlazeLoot extends LootModifier {
             generatedLoot.add(new ItemStack(InIt.ECTOPLASMCLOUB.get(), 1));
         }
         // Values 1 to 3 choose at most one rage item. Other values add nothing.
-        if(aaaaaa == 1) {
+        if(rageRoll == 1) {
             generatedLoot.add(new ItemStack(InIt.RAGERING.get(), 1));
         }
-        if(aaaaaa == 2) {
+        if(rageRoll == 2) {
             generatedLoot.add(new ItemStack(InIt.RAGE.get(), 1));
         }
-        if(aaaaaa == 3) {
+        if(rageRoll == 3) {
             generatedLoot.add(new ItemStack(InIt.RAGEHEAD.get(), 1));
         }
         return generatedLoot;

@@ -231,28 +231,28 @@ public class parasite extends DDD {
     // one level per 300 points, each level adds 10% to the listed attributes
     public Multimap<Attribute, AttributeModifier> lvl_1(Player player, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> modifierMultimap = HashMultimap.create();
-        float aaa = 0;
+        float levelBonus = 0;
         // Below 300 gives 0, 300 to 599 gives 0.1, 600 to 899 gives 0.2, and 900 or more stays at
         // 0.3, so the level caps at three. The ranges do not overlap, so exactly one branch sets
-        // aaa.
+        // levelBonus.
         if (stack.m_41784_().m_128451_("the_parasite") < 300)
-            aaa = 0;
+            levelBonus = 0;
         if (stack.m_41784_().m_128451_("the_parasite") >= 300 && stack.m_41784_().m_128451_("the_parasite") < 600)
-            aaa = 0.1f;
+            levelBonus = 0.1f;
         if (stack.m_41784_().m_128451_("the_parasite") >= 600 && stack.m_41784_().m_128451_("the_parasite") < 900)
-            aaa = 0.2f;
+            levelBonus = 0.2f;
         if (stack.m_41784_().m_128451_("the_parasite") >= 900)
-            aaa = 0.3f;
+            levelBonus = 0.3f;
 
-        // MULTIPLY_TOTAL scales the final value by 1 + aaa: at 0.2 a value of 4.0 becomes 4.8, and
+        // MULTIPLY_TOTAL scales the final value by 1 + levelBonus: at 0.2 a value of 4.0 becomes 4.8, and
         // at 0 nothing changes. All six modifiers share one fixed UUID and name, so a map built at
         // unequip carries the same keys as the one built at equip.
-        modifierMultimap.put(ForgeMod.SWIM_SPEED.get(), new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", aaa, AttributeModifier.Operation.MULTIPLY_TOTAL));
-        modifierMultimap.put(Attributes.f_22284_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", aaa, AttributeModifier.Operation.MULTIPLY_TOTAL));
-        modifierMultimap.put(Attributes.f_22281_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", aaa, AttributeModifier.Operation.MULTIPLY_TOTAL));
-        modifierMultimap.put(Attributes.f_22283_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", aaa, AttributeModifier.Operation.MULTIPLY_TOTAL));
-        modifierMultimap.put(Attributes.f_22276_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", aaa, AttributeModifier.Operation.MULTIPLY_TOTAL));
-        modifierMultimap.put(Attributes.f_22279_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", aaa, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        modifierMultimap.put(ForgeMod.SWIM_SPEED.get(), new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", levelBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        modifierMultimap.put(Attributes.f_22284_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", levelBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        modifierMultimap.put(Attributes.f_22281_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", levelBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        modifierMultimap.put(Attributes.f_22283_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", levelBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        modifierMultimap.put(Attributes.f_22276_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", levelBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        modifierMultimap.put(Attributes.f_22279_, new AttributeModifier(UUID.fromString("581a3f25-db2c-4e52-9823-62e9e4730daa"), "moonstonejisakdmksasrrradmul", levelBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
 
 
         return modifierMultimap;

@@ -208,10 +208,10 @@ public class ragereactor extends Item {
     private Multimap<Attribute, AttributeModifier> createAttributeMap(Player player) {
         Multimap<Attribute, AttributeModifier> attributesDefault = HashMultimap.create();
         // Every modifier here uses the same UUID; each goes on a different attribute.
-        double rrr=rage_level/20;
-                attributesDefault.put(Attributes.f_22276_, new AttributeModifier(UUID.fromString("64906813-adac-4aa9-8ac9-f25dbb677102"), "jasndasidnasdiuas", rrr, AttributeModifier.Operation.MULTIPLY_TOTAL));
-                attributesDefault.put(Attributes.f_22284_, new AttributeModifier(UUID.fromString("64906813-adac-4aa9-8ac9-f25dbb677102"), "okofdfdfmiodfoi",rrr/3, AttributeModifier.Operation.MULTIPLY_TOTAL));
-                attributesDefault.put(Attributes.f_22281_, new AttributeModifier(UUID.fromString("64906813-adac-4aa9-8ac9-f25dbb677102"), "asdsadsafanhgnj", rrr/5, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        double scale=rage_level/20;
+                attributesDefault.put(Attributes.f_22276_, new AttributeModifier(UUID.fromString("64906813-adac-4aa9-8ac9-f25dbb677102"), "jasndasidnasdiuas", scale, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                attributesDefault.put(Attributes.f_22284_, new AttributeModifier(UUID.fromString("64906813-adac-4aa9-8ac9-f25dbb677102"), "okofdfdfmiodfoi",scale/3, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                attributesDefault.put(Attributes.f_22281_, new AttributeModifier(UUID.fromString("64906813-adac-4aa9-8ac9-f25dbb677102"), "asdsadsafanhgnj", scale/5, AttributeModifier.Operation.MULTIPLY_TOTAL));
         return attributesDefault;
 
     }

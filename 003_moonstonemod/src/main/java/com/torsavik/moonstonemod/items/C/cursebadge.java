@@ -67,45 +67,45 @@ public class cursebadge extends AAA {
 
             @Override
             public int getFortuneLevel(SlotContext slotContext, @Nullable LootContext lootContext) {
-                int bbbb = 0;
+                int fortuneBonus = 0;
                 // Returns a fixed 2 with the orb worn and 0 without it. The value never scales.
                 if (Handler.hasCurio(slotContext.entity(), InIt.DEMONICBLOODORB.get())) {
-                    bbbb = 2;
+                    fortuneBonus = 2;
                 }
-                return bbbb;
+                return fortuneBonus;
             }
 
             @Override
             public int getLootingLevel(SlotContext slotContext, DamageSource source, LivingEntity target, int baseLooting) {
-                int aaaa = 0;
+                int lootingBonus = 0;
                 // Ignores baseLooting and returns 2 or 0 outright, following the same rule as
                 // fortune.
                 if (Handler.hasCurio(slotContext.entity(), InIt.DEMONICBLOODORB.get())) {
-                    aaaa = 2;
+                    lootingBonus = 2;
                 }
-                return aaaa;
+                return lootingBonus;
             }
             @Override
             public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid) {
                 slotContext.entity();
-                double cccc = 0.0;
+                double healthBonus = 0.0;
                 // All three curios must be worn at once. If any piece is missing, both amounts
                 // stay at 0.
                 if (Handler.hasCurio(slotContext.entity(), InIt.DEMONICBLOODORB.get()) && Handler.hasCurio(slotContext.entity(),InIt.CURSEBADGE.get()) && Handler.hasCurio(slotContext.entity(),InIt.CURSECHARM.get())) {
-                    cccc = 0.1;
+                    healthBonus = 0.1;
                 }
-                double dddd = 0.0;
+                double attackSpeedBonus = 0.0;
                 if (Handler.hasCurio(slotContext.entity(), InIt.DEMONICBLOODORB.get()) && Handler.hasCurio(slotContext.entity(),InIt.CURSEBADGE.get()) && Handler.hasCurio(slotContext.entity(),InIt.CURSECHARM.get())) {
-                    dddd = 0.25;
+                    attackSpeedBonus = 0.25;
                 }
                 // Both modifiers are always added. Without the set they carry 0, which
                 // MULTIPLY_TOTAL leaves unchanged. With the set, 0.25 scales the final value by
                 // 1.25 and 0.1 scales it by 1.1, so 20 becomes 22.
                 Multimap<Attribute, AttributeModifier> atts = LinkedHashMultimap.create();
                 atts.put(Attributes.f_22283_, new AttributeModifier(uuid, "moonstone:speed_bonus",
-                        dddd, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                        attackSpeedBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 atts.put(Attributes.f_22276_, new AttributeModifier(uuid, "moonstone:speed_bonus",
-                        cccc, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                        healthBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 return atts;
             }
         });

@@ -71,14 +71,14 @@ public class cursecharm extends AAA {
             @Override
             public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid) {
                 LivingEntity livingEntity = slotContext.entity();
-                double aaa = 0.0;
-                double bbb = 0.0;
-                double ccc = 0.0;
+                double speedBonus = 0.0;
+                double damageBonus = 0.0;
+                double healthBonus = 0.0;
                 // Checked on every call. With no orb worn, all three amounts stay 0.
                 if (Handler.hasCurio(livingEntity,InIt.DEMONICBLOODORB.get())) {
-                    aaa = 0.25;
-                    bbb = 0.25;
-                    ccc = 4.0;
+                    speedBonus = 0.25;
+                    damageBonus = 0.25;
+                    healthBonus = 4.0;
                 }
                 // Modifiers are added even when their amount is 0. Two scale the final value by
                 // 1.25 through MULTIPLY_TOTAL. The third adds a flat 4.0 through ADDITION, so 20
@@ -86,11 +86,11 @@ public class cursecharm extends AAA {
                 // attributes, so none replaces another.
                 Multimap<Attribute, AttributeModifier> atts = LinkedHashMultimap.create();
                 atts.put(Attributes.f_22279_, new AttributeModifier(uuid, "moonstone:speed_bonus",
-                        aaa, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                        speedBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 atts.put(Attributes.f_22281_, new AttributeModifier(uuid, "moonstone:speed_bonus",
-                        bbb, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                        damageBonus, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 atts.put(Attributes.f_22276_, new AttributeModifier(uuid, "moonstone:speed_bonus",
-                        ccc, AttributeModifier.Operation.ADDITION));
+                        healthBonus, AttributeModifier.Operation.ADDITION));
                 return atts;
             }
         });

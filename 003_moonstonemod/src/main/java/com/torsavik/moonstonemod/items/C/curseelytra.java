@@ -210,9 +210,9 @@ public class curseelytra extends ArmorItem {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> attributeBuilder = ImmutableMultimap.builder();
         // The tooltip text must be kept in step with these values: +10 max health, +20% speed and
         // +25% attack speed.
-        double aaa = 10;
-        double bbb = 0.20;
-        double ccc = 0.25;
+        double healthBonus = 10;
+        double speedBonus = 0.20;
+        double attackSpeedBonus = 0.25;
 
         // The material's own armor modifiers come first so the extra bonuses add to them rather
         // than replace them.
@@ -222,21 +222,21 @@ public class curseelytra extends ArmorItem {
                 (new AttributeModifier(
                         UUID.fromString("7f10172d-de69-49d7-81bd-9594286a6827"),
                         "jkasnhfbsa",
-                        aaa,
+                        healthBonus,
                         AttributeModifier.Operation.ADDITION)));
         attributeBuilder.put(
                 Attributes.f_22279_,
                 (new AttributeModifier(
                         UUID.fromString("7f10172d-de69-49d7-81bd-9594286a6827"),
                         "jsnadnahsfb",
-                        bbb,
+                        speedBonus,
                         AttributeModifier.Operation.MULTIPLY_TOTAL)));
         attributeBuilder.put(
                 Attributes.f_22283_,
                 (new AttributeModifier(
                         UUID.fromString("7f10172d-de69-49d7-81bd-9594286a6827"),
                         "skandjsafn",
-                        ccc,
+                        attackSpeedBonus,
                         AttributeModifier.Operation.MULTIPLY_TOTAL)));
 
         // The builder is filled for every slot but only used for CHEST; every other slot gets just

@@ -28,11 +28,9 @@ public class cake extends Item {
 
     @Override
     public ItemStack m_5922_(ItemStack itemstack, Level world, LivingEntity entity) {
-        ItemStack cake = itemstack;
-
         // Each time it is eaten, one point of durability is taken. The lambda receives the eating
         // entity and acts on its main-hand slot.
-        cake.m_41622_(1,entity,aaa -> aaa.m_21166_(EquipmentSlot.MAINHAND));
+        itemstack.m_41622_(1,entity,eater -> eater.m_21166_(EquipmentSlot.MAINHAND));
 
         // For each of the two values below 20, the setter is given the current value plus 10. For
         // example, 15 is passed on as 25.
@@ -45,7 +43,7 @@ public class cake extends Item {
 
         entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11675_, SoundSource.NEUTRAL, 0.5F, 0.4F);
         // The same stack is returned, so eating never swaps it for another item.
-        return cake;
+        return itemstack;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class liferadar extends AAA {
 
 		@OnlyIn(Dist.CLIENT)
 		@SubscribeEvent
-		public void aaaaaa(RenderGuiOverlayEvent e) {
+		public void onRenderGuiOverlay(RenderGuiOverlayEvent e) {
 			int w = e.getWindow().m_85445_(), h = e.getWindow().m_85446_();
 			// Integer halves of the window size: width 855 gives 427.
 			int posX = w / 2;

@@ -91,10 +91,10 @@ public class bloodaxe extends AxeItem {
         // Runs on the server side only, so effects, damage and cooldown are applied once.
         if(!livingEntity.f_19853_.f_46443_){
             // Ticks held: 72000 minus remaining; releasing at 71980 remaining gives 20.
-            final int aaa = this.m_8105_(itemstack) - time;
+            final int heldTicks = this.m_8105_(itemstack) - time;
             // The returned charge is discarded, so the release has the same effect however long it
             // was held.
-            getPowerForTime(aaa);
+            getPowerForTime(heldTicks);
             final var playerPos = livingEntity.m_20182_().m_82520_(0,0.75,0);
             // Box is 24 blocks wide on each axis, centred 0.75 above the user's feet.
             final int range = 12;
