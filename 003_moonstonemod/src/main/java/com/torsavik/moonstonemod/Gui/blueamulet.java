@@ -82,13 +82,13 @@ public class blueamulet extends AAA {
     private void onLivingHurtEvent(LivingHurtEvent event) {
         // Fires when the wearer is hurt, whoever the source is.
         if (Handler.hasCurio(event.getEntity(), this)) {
-            int SOULSOUL1 = Mth.m_216271_(RandomSource.m_216327_(), 1, 5);
+            int chanceRoll = Mth.m_216271_(RandomSource.m_216327_(), 1, 5);
 
             double x= event.getEntity().m_20185_();
             double y= event.getEntity().m_20186_();
             double z= event.getEntity().m_20189_();
 
-            if(SOULSOUL1==1) {
+            if(chanceRoll==1) {
                 // 100 ticks of resistance at amplifier 1 (level II).
                 event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19606_, 100, 1));
                 event.getEntity().m_9236_().m_46796_(2001, new BlockPos((int) x, (int) y, (int) z),Block.m_49956_(Blocks.f_50105_.m_49966_()));

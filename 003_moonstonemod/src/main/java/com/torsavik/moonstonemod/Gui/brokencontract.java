@@ -52,7 +52,7 @@ public class brokencontract  extends AAA {
     private void onLivingHurtEvent(LivingHurtEvent event) {
         if (Handler.hasCurio(event.getEntity(), this)) {
             // Inclusive 1..2, so the effect triggers half the time.
-            int SOULSOUL1 = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
+            int chanceRoll = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
 
             Entity entity =  event.getEntity();
             // Search box is centred 0.75 above the wearer's feet.
@@ -63,7 +63,7 @@ public class brokencontract  extends AAA {
             List<LivingEntity> livingEntities = entity.f_19853_.m_45976_(LivingEntity.class, new AABB(playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range, playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range));
 
 
-            if(SOULSOUL1==1){
+            if(chanceRoll==1){
                 for (LivingEntity livingEntity : livingEntities) {
 
                     // Max health / 20 = 5%, e.g. 20 health gives 1 damage.

@@ -39,8 +39,8 @@ public class Bee extends LootModifier {
                                                           LootContext context){
         // This range starts at 1 rather than 0. Changing the bounds changes the odds without
         // changing the match value.
-        int sadaf = Mth.m_216271_(RandomSource.m_216327_(), 1, 10);
-        if( sadaf == 1)
+        int flyRoll = Mth.m_216271_(RandomSource.m_216327_(), 1, 10);
+        if( flyRoll == 1)
             generatedLoot.add(new ItemStack(InIt.FLY.get(),1));
         return generatedLoot;
     }

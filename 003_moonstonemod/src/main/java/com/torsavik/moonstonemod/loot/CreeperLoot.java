@@ -39,11 +39,11 @@ public class CreeperLoot extends LootModifier{
         Mth.m_216271_(RandomSource.m_216327_(), 0, 20);
         // Each remaining roll feeds exactly one check below. Reordering these lines only changes
         // which random value goes to which check.
-        int sadasd = Mth.m_216271_(RandomSource.m_216327_(), 0, 100);
-        int sadaf = Mth.m_216271_(RandomSource.m_216327_(), 1, 8);
+        int virusRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 100);
+        int soulcloubRoll = Mth.m_216271_(RandomSource.m_216327_(), 1, 8);
         int soulp = Mth.m_216271_(RandomSource.m_216327_(), 1, 10);
-        int cccccc = Mth.m_216271_(RandomSource.m_216327_(), 1, 10);
-        int BBBBBBC = Mth.m_216271_(RandomSource.m_216327_(), 0, 25);
+        int ballRoll = Mth.m_216271_(RandomSource.m_216327_(), 1, 10);
+        int cloubRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 25);
         int SOUL = Mth.m_216271_(RandomSource.m_216327_(), 0, 30);
         
         
@@ -66,21 +66,21 @@ public class CreeperLoot extends LootModifier{
         }
         // ECTOPLASMCLOUB can come from this roll and also from SOUL value 5. The two are
         // independent, so both can add a stack together.
-        if(BBBBBBC == 1) {
+        if(cloubRoll == 1) {
             generatedLoot.add(new ItemStack(InIt.ECTOPLASMCLOUB.get(), 1));
         }
         // This adds one ectoplasm ball, separate from the two-stack entry tied to SOUL value 4.
-        if(cccccc == 2) {
+        if(ballRoll == 2) {
             generatedLoot.add(new ItemStack(InIt.ECTOPLASMBALL.get(), 1));
         }
         if(soulp == 1) {
             generatedLoot.add(new ItemStack(InIt.PURESOUL.get(), 1));
         }
         // This SOULCLOUB is independent of SOUL value 3, so the two can stack together.
-        if(sadaf == 1) {
+        if(soulcloubRoll == 1) {
             generatedLoot.add(new ItemStack(InIt.SOULCLOUB.get(), 1));
         }
-        if(sadasd == 1) {
+        if(virusRoll == 1) {
             generatedLoot.add(new ItemStack(InIt.CREEPERVIRUS.get(), 1));
         }
         return generatedLoot;

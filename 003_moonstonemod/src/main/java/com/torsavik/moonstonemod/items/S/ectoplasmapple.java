@@ -51,7 +51,7 @@ public class ectoplasmapple extends AAA {
         if (Handler.hasCurio(event.getEntity(), this)) {
             // Draws 1 or 2 with equal odds; only a roll of 1 triggers the burst, giving roughly a
             // one-in-two chance per hit taken.
-            int SOULSOUL1 = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
+            int chanceRoll = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
 
             Entity entity = event.getEntity();
             // Centre of the search box is raised 0.75 above the entity's feet.
@@ -62,7 +62,7 @@ public class ectoplasmapple extends AAA {
             // to 74.75. The list includes the wearer itself.
             List<LivingEntity> livingEntities = entity.f_19853_.m_45976_(LivingEntity.class, new AABB(playerPos.f_82479_ - Range, playerPos.f_82480_ - Range, playerPos.f_82481_ - Range, playerPos.f_82479_ + Range, playerPos.f_82480_ + Range, playerPos.f_82481_ + Range));
 
-            if (SOULSOUL1 == 1){
+            if (chanceRoll == 1){
                 for (LivingEntity livingEntity : livingEntities){
                     // Damage is a tenth of each target's max health plus one, e.g. 20 max health
                     // gives 3. This call re-enters the hurt event for every target except the
