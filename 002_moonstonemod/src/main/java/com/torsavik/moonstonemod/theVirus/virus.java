@@ -67,15 +67,6 @@ public class virus extends AAA {
         MinecraftForge.EVENT_BUS.addListener(this::text_earth_c);
         MinecraftForge.EVENT_BUS.addListener(this::Parasite);
     }
-    // Foods eaten while wearing the virus; each is recorded on the stack in curioTick
-    public int Raw_Beef = 1;
-    public int Raw_Porkchop = 1;
-    public int Raw_Chicken = 1;
-    public int Raw_Rabbit = 1;
-    public int Raw_Cod = 1;
-    public int Raw_Salmon = 1;
-    public int Raw_Mutton = 1;
-    public int apple = 1;
 
     /**
      * Records a marker for each matching finished use while the player wears this item. The
@@ -352,43 +343,8 @@ public class virus extends AAA {
             @Override
             public void curioTick(SlotContext slotContext) {
                 if (slotContext.entity() instanceof Player player) {
-                    // One empty compound is reused for every marker key; markers carry no data.
+                    // An empty compound for the the_parasite_null marker; markers carry no data.
                     CompoundTag tag = new CompoundTag();
-                    // A counter above its starting 1 means uses are pending. Each tick records the
-                    // marker once and takes one off. After 3 uses (counter 4) the marker is set
-                    // and the counter is back at 1 three ticks later.
-                    if (Raw_Beef > 1) {
-                        stack.m_41784_().m_128365_("beef", tag);
-                        Raw_Beef--;
-                    }
-                    if (Raw_Chicken > 1) {
-                        stack.m_41784_().m_128365_("chicken", tag);
-                        Raw_Chicken--;
-                    }
-                    if (Raw_Cod > 1) {
-                        stack.m_41784_().m_128365_("cod", tag);
-                        Raw_Cod--;
-                    }
-                    if (Raw_Mutton > 1) {
-                        stack.m_41784_().m_128365_("mutton", tag);
-                        Raw_Mutton--;
-                    }
-                    if (Raw_Porkchop > 1) {
-                        stack.m_41784_().m_128365_("porkchop", tag);
-                        Raw_Porkchop--;
-                    }
-                    if (Raw_Rabbit > 1) {
-                        stack.m_41784_().m_128365_("rabbit", tag);
-                        Raw_Rabbit--;
-                    }
-                    if (Raw_Salmon > 1) {
-                        stack.m_41784_().m_128365_("salmon", tag);
-                        Raw_Salmon--;
-                    }
-                    if (apple > 1) {
-                        stack.m_41784_().m_128365_("apple", tag);
-                        apple--;
-                    }
                     // Grants the item once all eight food markers exist. The the_parasite_null
                     // marker keeps the grant from repeating on later ticks.
                     if(stack.m_41784_().m_128423_("beef") != null && stack.m_41784_().m_128423_("chicken") != null && stack.m_41784_().m_128423_("cod") != null
@@ -403,12 +359,11 @@ public class virus extends AAA {
                     }else{
                         skydna_do = 0;
                     }
-                    // Moves one of this player's pending units from fungus.a_fungus into this
+                    // Moves one of this player's pending uses from fungus.pendingUses into this
                     // stack's a_fungus_size per tick. fungus.size mirrors the stored value for the
                     // fungus class.
                     if(fungus.pendingUses.getOrDefault(player, 0) > 0) {
                         stack.m_41784_().m_128405_("a_fungus_size",stack.m_41784_().m_128451_("a_fungus_size")+1);
-                        fungus.a_fungus--;
                         fungus.pendingUses.computeIfPresent(player, (p, n) -> n > 1 ? n - 1 : null);
                     }
                     fungus.size = stack.m_41784_().m_128451_("a_fungus_size");

@@ -34,8 +34,6 @@ import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
 public class bacteria extends DDD {
-    // Not used for counting; pending kills are kept per player in pendingKills
-    public int bacteria_size;
     // Kills waiting to be moved into the worn stack's "bacteria_int" counter, per player
     private final Map<Player, Integer> pendingKills = new WeakHashMap<>();
     /**

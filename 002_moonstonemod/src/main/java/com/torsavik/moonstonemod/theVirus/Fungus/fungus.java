@@ -39,12 +39,7 @@ import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
  * wearer deals by distance and by that total.
  */
 public class fungus extends DDD {
-    /**
-     * This is static, so the count is shared by every player and every instance, and it is never
-     * reset here.
-     */
-    public static int a_fungus=0;
-    /** Each player's share of a_fungus, so a worn virus only takes its own wearer's uses. */
+    /** Uses not yet counted by a worn virus, per player, so a virus only takes its own wearer's uses. */
     public static final Map<Player, Integer> pendingUses = new WeakHashMap<>();
 
     public static int size=0;
@@ -70,7 +65,6 @@ public class fungus extends DDD {
         LivingEntity livingEntity = event.getEntity();
         // Only players count, and only when the finished item matches Items.f_42400_.
         if (livingEntity instanceof Player player && event.getItem().m_150930_(Items.f_42400_)) {
-            a_fungus++;
             pendingUses.merge(player, 1, Integer::sum);
         }
     }

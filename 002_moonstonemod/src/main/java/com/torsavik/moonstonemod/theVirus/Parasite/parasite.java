@@ -44,10 +44,9 @@ public class parasite extends DDD {
     }
 
     /**
-     * Pending meals of all players together. Each unit is one meal not yet turned into points;
-     * the per-player share is kept in pendingMeals, so each stack only draws its wearer's meals.
+     * Pending meals per player. Each unit is one meal not yet turned into points, so each stack
+     * only draws its wearer's meals.
      */
-    public int a_parasite_size;
     private final Map<Player, Integer> pendingMeals = new WeakHashMap<>();
     private void onFinish(LivingEntityUseItemEvent.Finish event) {
         LivingEntity livingEntity = event.getEntity();
@@ -60,7 +59,6 @@ public class parasite extends DDD {
                 if (Handler.hasCurio(player,this)) {
                     // One meal is queued whatever the food is worth. Its points are only added
                     // later, in curioTick.
-                    a_parasite_size++;
                     pendingMeals.merge(player, 1, Integer::sum);
                     // the parasite digests part of the eaten food's saturation
                     if (player.m_36324_().m_38722_() > 2)
@@ -87,7 +85,6 @@ public class parasite extends DDD {
                         // Each pending meal becomes 5 points in the stack's "the_parasite" tag, at
                         // most one meal per tick. A level of 300 points therefore takes 60 meals.
                         stack.m_41784_().m_128405_("the_parasite", stack.m_41784_().m_128451_("the_parasite") + 5);
-                        a_parasite_size--;
                         pendingMeals.computeIfPresent(player, (p, n) -> n > 1 ? n - 1 : null);
                     }
                 }
