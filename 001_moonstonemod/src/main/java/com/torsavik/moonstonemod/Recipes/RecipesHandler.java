@@ -133,33 +133,31 @@ public class RecipesHandler {
 
             if (!stacks.isEmpty()) {
                 // All four slot-0 stacks must hold the ingredient, and the body then runs once.
-                {
-                    if (stacks.stream().allMatch(stack -> !stack.isEmpty() && stack.is((Item) init.DevilCrystal.get()))) {
+                if (stacks.stream().allMatch(stack -> !stack.isEmpty() && stack.is((Item) init.DevilCrystal.get()))) {
 
-                        LightningBolt bolt1 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
-                        LightningBolt bolt2 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
-                        LightningBolt bolt3 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
-                        LightningBolt bolt4 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
+                    LightningBolt bolt1 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
+                    LightningBolt bolt2 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
+                    LightningBolt bolt3 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
+                    LightningBolt bolt4 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
 
-                        bolt1.setPos(pos.getX() + 2, pos.getY(), pos.getZ());
-                        bolt2.setPos(pos.getX() - 2, pos.getY(), pos.getZ());
-                        bolt3.setPos(pos.getX(), pos.getY(), pos.getZ() + 2);
-                        bolt4.setPos(pos.getX(), pos.getY(), pos.getZ() - 2);
-                        bolt1.setVisualOnly(true);
-                        bolt2.setVisualOnly(true);
-                        bolt3.setVisualOnly(true);
-                        bolt4.setVisualOnly(true);
+                    bolt1.setPos(pos.getX() + 2, pos.getY(), pos.getZ());
+                    bolt2.setPos(pos.getX() - 2, pos.getY(), pos.getZ());
+                    bolt3.setPos(pos.getX(), pos.getY(), pos.getZ() + 2);
+                    bolt4.setPos(pos.getX(), pos.getY(), pos.getZ() - 2);
+                    bolt1.setVisualOnly(true);
+                    bolt2.setVisualOnly(true);
+                    bolt3.setVisualOnly(true);
+                    bolt4.setVisualOnly(true);
 
-                        player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.NEUTRAL, 1.0F, 1.0F);
+                    player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.NEUTRAL, 1.0F, 1.0F);
 
-                        level.addFreshEntity(ss);
-                        level.addFreshEntity(bolt1);
-                        level.addFreshEntity(bolt2);
-                        level.addFreshEntity(bolt3);
-                        level.addFreshEntity(bolt4);
-                        // Consumes one item from slot 0 of each of the four chests.
-                        chest(slot, pos, level);
-                    }
+                    level.addFreshEntity(ss);
+                    level.addFreshEntity(bolt1);
+                    level.addFreshEntity(bolt2);
+                    level.addFreshEntity(bolt3);
+                    level.addFreshEntity(bolt4);
+                    // Consumes one item from slot 0 of each of the four chests.
+                    chest(slot, pos, level);
                 }
             }
         }
@@ -171,25 +169,23 @@ public class RecipesHandler {
             List<ItemStack> stacks = chestBlock(slot, pos, level);
 
             if (!stacks.isEmpty()) {
-                {
-                    if (stacks.stream().allMatch(stack -> !stack.isEmpty() && stack.is(Items.SPIDER_EYE))) {
+                if (stacks.stream().allMatch(stack -> !stack.isEmpty() && stack.is(Items.SPIDER_EYE))) {
 
-                        LightningBolt bolt1 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
+                    LightningBolt bolt1 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
 
-                        bolt1.setPos(pos.getX(), pos.getY(), pos.getZ());
-                        bolt1.setVisualOnly(true);
+                    bolt1.setPos(pos.getX(), pos.getY(), pos.getZ());
+                    bolt1.setVisualOnly(true);
 
-                        player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.NEUTRAL, 1.0F, 1.0F);
-                        if (player.level() instanceof ServerLevel serverLevel) {
-                            // Particles are sent only from the server side; 25 particles with a
-                            // spread of 1 block on each axis and speed 0.5.
-                            serverLevel.sendParticles(InitParticle.Blood.get(), player.getX(), player.getY(), player.getZ(),
-                                    25, 1.0, 1.0, 1.0, 0.5);
-                        }
-                        level.addFreshEntity(ss);
-                        level.addFreshEntity(bolt1);
-                        chest(slot, pos, level);
+                    player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.NEUTRAL, 1.0F, 1.0F);
+                    if (player.level() instanceof ServerLevel serverLevel) {
+                        // Particles are sent only from the server side; 25 particles with a
+                        // spread of 1 block on each axis and speed 0.5.
+                        serverLevel.sendParticles(InitParticle.Blood.get(), player.getX(), player.getY(), player.getZ(),
+                                25, 1.0, 1.0, 1.0, 0.5);
                     }
+                    level.addFreshEntity(ss);
+                    level.addFreshEntity(bolt1);
+                    chest(slot, pos, level);
                 }
             }
 
@@ -202,24 +198,22 @@ public class RecipesHandler {
             List<ItemStack> stacks = chestBlock(slot, pos, level);
 
             if (!stacks.isEmpty()) {
-                {
-                    if (stacks.stream().allMatch(stack -> !stack.isEmpty() && stack.is((Item) init.EyeDestiny.get()))) {
-                        LightningBolt bolt1 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
+                if (stacks.stream().allMatch(stack -> !stack.isEmpty() && stack.is((Item) init.EyeDestiny.get()))) {
+                    LightningBolt bolt1 = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
 
-                        bolt1.setPos(pos.getX(), pos.getY(), pos.getZ());
-                        bolt1.setVisualOnly(true);
+                    bolt1.setPos(pos.getX(), pos.getY(), pos.getZ());
+                    bolt1.setVisualOnly(true);
 
-                        player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.NEUTRAL, 1.0F, 1.0F);
-                        // Grants 100 whole experience levels, not experience points.
-                        player.giveExperienceLevels(100);
-                        if (player.level() instanceof ServerLevel serverLevel) {
-                            serverLevel.sendParticles(InitParticle.Blood.get(), player.getX(), player.getY(), player.getZ(),
-                                    25, 1.0, 1.0, 1.0, 0.5);
-                        }
-                        level.addFreshEntity(ss);
-                        level.addFreshEntity(bolt1);
-                        chest(slot, pos, level);
+                    player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TOTEM_USE, SoundSource.NEUTRAL, 1.0F, 1.0F);
+                    // Grants 100 whole experience levels, not experience points.
+                    player.giveExperienceLevels(100);
+                    if (player.level() instanceof ServerLevel serverLevel) {
+                        serverLevel.sendParticles(InitParticle.Blood.get(), player.getX(), player.getY(), player.getZ(),
+                                25, 1.0, 1.0, 1.0, 0.5);
                     }
+                    level.addFreshEntity(ss);
+                    level.addFreshEntity(bolt1);
+                    chest(slot, pos, level);
                 }
             }
 
