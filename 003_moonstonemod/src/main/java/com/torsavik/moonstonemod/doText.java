@@ -38,10 +38,9 @@ public class doText extends AAA {
         MinecraftForge.EVENT_BUS.addListener(this::creeper);
     }
     /**
-     * The four slots are checked in a fixed order of chest, feet, head, legs. Each slot returns
-     * early when it is empty, has no tag, or has no "creeper" key. So a slot only counts when
-     * every slot before it in that order also qualifies. With tagged chest and feet but a plain
-     * head, the damage is halved twice: 8 becomes 4, then 2. The legs are never reached.
+     * The four slots are checked in turn: chest, feet, head, legs. A slot counts when it holds a
+     * stack with a "creeper" key, so tagged feet and legs under a plain chest halve the damage
+     * twice: 8 becomes 4, then 2.
      */
     private void creeper(LivingHurtEvent event){
         if (event.getEntity() instanceof Player player) {
@@ -49,17 +48,7 @@ public class doText extends AAA {
             ItemStack FEET = player.m_6844_(EquipmentSlot.FEET);
             ItemStack HEAD = player.m_6844_(EquipmentSlot.HEAD);
             ItemStack LEGS = player.m_6844_(EquipmentSlot.LEGS);
-            if (CHEST.m_41619_()){
-                return;
-            }
-            if (!CHEST.m_41782_()){
-                return;
-            }
-            if (CHEST.m_41783_().m_128423_("creeper")==null){
-                return;
-            }
-            // Any stack that gets here already passed the three checks above, so only the
-            // damage-type test decides. Each qualifying slot halves the amount once. With all four
+            // Each tagged slot halves the amount once, whatever the other slots hold. With all four
             // slots tagged, 8 damage becomes 0.5.
             if(!CHEST.m_41619_() && CHEST.m_41782_() && CHEST.m_41783_().m_128423_("creeper")!=null){
                 if (event.getSource().m_276093_(DamageTypes.f_268565_)) {
@@ -67,45 +56,18 @@ public class doText extends AAA {
                 }
             }
 
-            if (FEET.m_41619_()){
-                return;
-            }
-            if (!FEET.m_41782_()){
-                return;
-            }
-            if (FEET.m_41783_().m_128423_("creeper")==null){
-                return;
-            }
             if(!FEET.m_41619_() && FEET.m_41782_() && FEET.m_41783_().m_128423_("creeper")!=null){
                 if (event.getSource().m_276093_(DamageTypes.f_268565_)) {
                     event.setAmount(event.getAmount()/2);
                 }
             }
 
-            if (HEAD.m_41619_()){
-                return;
-            }
-            if (!HEAD.m_41782_()){
-                return;
-            }
-            if (HEAD.m_41783_().m_128423_("creeper")==null){
-                return;
-            }
             if(!HEAD.m_41619_() && HEAD.m_41782_() && HEAD.m_41783_().m_128423_("creeper")!=null){
                 if (event.getSource().m_276093_(DamageTypes.f_268565_)) {
                     event.setAmount(event.getAmount()/2);
                 }
             }
 
-            if (LEGS.m_41619_()){
-                return;
-            }
-            if (!LEGS.m_41782_()){
-                return;
-            }
-            if (LEGS.m_41783_().m_128423_("creeper")==null){
-                return;
-            }
             if(!LEGS.m_41619_() && LEGS.m_41782_() && LEGS.m_41783_().m_128423_("creeper")!=null){
                 if (event.getSource().m_276093_(DamageTypes.f_268565_)) {
                     event.setAmount(event.getAmount()/2);

@@ -108,6 +108,8 @@ class StrengthenAndSetsTest extends ForgeWorld {
         assertEquals(4, lost(p, blast, 8), 1e-4);
         p.setItemSlot(net.minecraft.world.entity.EquipmentSlot.FEET, boots);
         assertEquals(2, lost(p, blast, 8), 1e-4);
+        p.setItemSlot(net.minecraft.world.entity.EquipmentSlot.CHEST, ItemStack.EMPTY);
+        assertEquals(4, lost(p, blast, 8), 1e-4);   // the boots count without a tagged chest
         assertEquals(8, lost(p, p.damageSources().magic(), 8), 1e-4);
 
         // weight in the main hand: speed x0.85, damage x1.5, attack speed x0.65; gone when put away
