@@ -152,10 +152,12 @@ class UtilityAndHudCuriosTest extends ForgeWorld {
         assertFalse(wear(q, InIt.Morb));
         q.f_36078_ = r.f_36078_ = 10;
         int xp = Game.EXPERIENCE.get(level);
+        hurt(zombie(101), q.damageSources().playerAttack(q), 1000);
+        assertEquals(xp + 10, Game.EXPERIENCE.get(level));    // the wearer's kill: 5 doubled
+        hurt(zombie(201), r.damageSources().playerAttack(r), 1000);
+        assertEquals(xp + 15, Game.EXPERIENCE.get(level));    // 5 without Morb
         hurt(q, q.damageSources().magic(), 1000);
-        assertEquals(xp + 140, Game.EXPERIENCE.get(level));   // the wearer's own 70 doubled
-        hurt(r, r.damageSources().magic(), 1000);
-        assertEquals(xp + 210, Game.EXPERIENCE.get(level));   // 70 without Morb
+        assertEquals(xp + 85, Game.EXPERIENCE.get(level));    // the wearer's own 70 is not doubled
 
         Player s = join(new ServerPlayer(level, "S"), 300);
         assertEquals(0, Game.breakBlock(s, new BlockPos(301, 0, 0)));

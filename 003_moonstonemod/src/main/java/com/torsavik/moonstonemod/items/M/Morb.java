@@ -36,7 +36,7 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
- * Curio that doubles experience dropped by the wearer, and adds one "slotslot" slot.
+ * Curio that doubles experience dropped by what the wearer kills, and adds one "slotslot" slot.
  */
 public class Morb extends Item {
 
@@ -48,11 +48,12 @@ public class Morb extends Item {
     }
 
     /**
-     * This event concerns experience dropped by the entity that died, so the wearer's own death
-     * drop is doubled, not experience from killed mobs.
+     * This event concerns experience dropped by the entity that died, so the wearer is the
+     * attacking player that killed it.
      */
     private void onExperienceDrop(LivingExperienceDropEvent livingExperienceDropEvent) {
-        if (livingExperienceDropEvent.getEntity() instanceof Player player){
+        Player player = livingExperienceDropEvent.getAttackingPlayer();
+        if (player != null){
             if (Handler.hasCurio(player,this)){
                 // Plain doubling: 0 stays 0, 7 becomes 14.
                 livingExperienceDropEvent.setDroppedExperience(livingExperienceDropEvent.getDroppedExperience()*2);
