@@ -15,6 +15,7 @@ import com.torsavik.moonstonemod.items.R.tempeststone;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
@@ -48,11 +49,14 @@ class AttributeCuriosTest extends ForgeWorld {
         nightmareeye.swimTime = 10;
     }
     /** Equips a new stack in the first slot that takes it; null when refused. */
-    ItemStack wear(RegistryObject<Item> item) {
+    ItemStack wear(RegistryObject<Item> item) { return wear(p, item); }
+    ItemStack wear(ServerPlayer who, RegistryObject<Item> item) {
         ItemStack s = new ItemStack(item.get());
-        for (String id : Curios.SLOTS.keySet()) if (Curios.equip(p, id, s)) return s;
+        for (String id : Curios.SLOTS.keySet()) if (Curios.equip(who, id, s)) return s;
         return null;
     }
+    /** A second player, Q, logged in and wearing the item. */
+    ServerPlayer other(RegistryObject<Item> item) { ServerPlayer q = new ServerPlayer(level, "Q"); Game.login(q, level); wear(q, item); return q; }
     /** The one modifier on the attribute. */
     double amount(Attribute a) { return Iterables.getOnlyElement(p.getAttribute(a).getModifiers()).getAmount(); }
     void ticks(int n) { for (int i = 0; i < n; i++) Game.tick(p); }
@@ -68,7 +72,7 @@ class AttributeCuriosTest extends ForgeWorld {
     @BeforeEach
     @AfterEach
     void statics() {
-        rageruler.ruler = tempeststone.speed = cursecontract.blood = ragereactor.rage_level = nightmarecharm.anInt = 0;
+        tempeststone.speed = nightmarecharm.anInt = 0;
         if (MainConfig.ModConfig.server != null) MainConfig.ModConfig.server.ragerulerConfig.rageV.set(MainConfig.ModConfig.server.ragerulerConfig.rageV.getDefault());
     }
     /** Worn alone for a tick: each attribute's value; then taken off: the player's base values. */
@@ -180,14 +184,17 @@ class AttributeCuriosTest extends ForgeWorld {
         // rageruler: a wearer's kill sets the bonus to the config value; it drains 0.001 a tick
         world();
         kill(); // not worn yet
-        assertEquals(0, rageruler.ruler);
+        assertNull(rageruler.ruler.get(p.getUUID()));
         wear(InIt.RAGERULER);
         ticks(1); // the stack wears each tick, so its modifiers are read again on the next
         kill();
-        assertEquals(0.1, rageruler.ruler, 1e-9);
+        assertEquals(0.1, rageruler.ruler.get(p.getUUID()), 1e-9);
+        ServerPlayer q = other(InIt.RAGERULER); // a second wearer: no bonus from P's kill, and its tick leaves P's alone
+        Game.tick(q);
+        assertEquals(20, q.getAttributeValue(HP), 1e-6);
         ticks(1);
         has(HP, 22, ATK, 1.1, ATKSPEED, 4.4, SPEED, 0.11);
-        assertEquals(0.099, rageruler.ruler, 1e-9);
+        assertEquals(0.099, rageruler.ruler.get(p.getUUID()), 1e-9);
         var rageV = MainConfig.ModConfig.server.ragerulerConfig.rageV;
         rageV.set(0.5);
         kill();
@@ -225,23 +232,27 @@ class AttributeCuriosTest extends ForgeWorld {
         wear(InIt.CURSECONTRACT);
         ticks(1);
         use(InIt.CURSECONTRACT.get()); // no orb: nothing
-        assertEquals(0, cursecontract.blood);
+        assertNull(cursecontract.blood.get(p));
         assertEquals(20, p.getHealth());
         wear(InIt.DEMONICBLOODORB);
         for (int i = 0; i < 10; i++) use(InIt.CURSECONTRACT.get());
-        assertEquals(0.1, cursecontract.blood, 1e-9);
+        assertEquals(0.1, cursecontract.blood.get(p), 1e-9);
         assertTrue(p.getHealth() < 20);
         ticks(1);
         has(ATK, 1.1, HP, 20.4);
-        assertEquals(0.1 - 1 / 60000.0, cursecontract.blood, 1e-9);
+        assertEquals(0.1 - 1 / 60000.0, cursecontract.blood.get(p), 1e-9);
+        assertEquals(1, other(InIt.CURSECONTRACT).getAttributeValue(ATK), 1e-6); // P's blood is P's alone
 
         // ragereactor: lava bucket +2 rage, water bucket -1; max health, armour, attack scale with rage; heals x1.5 above 5
         world();
         use(Items.LAVA_BUCKET); // not worn
-        assertEquals(0, ragereactor.rage_level);
+        assertNull(ragereactor.rage_level.get(p.getUUID()));
         wear(InIt.RAGEREACTOR);
         use(Items.LAVA_BUCKET);
-        assertEquals(2, ragereactor.rage_level);
+        assertEquals(2, ragereactor.rage_level.get(p.getUUID()), 1e-9);
+        ServerPlayer r = other(InIt.RAGEREACTOR); // P's rage is P's alone
+        Game.tick(r);
+        assertEquals(20, r.getAttributeValue(HP), 1e-6);
         assertTrue(p.getMainHandItem().is(Items.BUCKET)); // the lava bucket went, an empty one came back
         ticks(1);
         has(HP, 22, ATK, 1.02);
@@ -253,7 +264,7 @@ class AttributeCuriosTest extends ForgeWorld {
         p.heal(2);
         assertEquals(15, p.getHealth(), 1e-6);
         use(Items.WATER_BUCKET);
-        assertEquals(5.0083, ragereactor.rage_level, 1e-9);
+        assertEquals(5.0083, ragereactor.rage_level.get(p.getUUID()), 1e-9);
         Curios.unequip(p, InIt.RAGEREACTOR.get());
         ticks(1);
         has(HP, 20, ATK, 1);

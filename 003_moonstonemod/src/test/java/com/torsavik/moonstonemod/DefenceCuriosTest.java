@@ -11,6 +11,7 @@ import com.torsavik.moonstonemod.items.N.nightmareeye;
 import com.torsavik.moonstonemod.items.R.extremistshield;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -48,13 +49,12 @@ class DefenceCuriosTest extends ForgeWorld {
     void zombies() {
         z = zombie(2);
         farZ = zombie(30);
-        extremistshield.shield = 0; // statics shared by all wearers
-        abyssbadge.protectionLevel = 0;
-        nightmareeye.swimTime = 10; // at 140 every player gets debuffs
+        nightmareeye.swimTime = 10; // a static shared by all players: at 140 every player gets debuffs
     }
 
-    boolean wear(Item item) {
-        for (String slot : Curios.SLOTS.keySet()) if (Curios.equip(p, slot, new ItemStack(item))) return true;
+    boolean wear(Item item) { return wear(p, item); }
+    boolean wear(ServerPlayer who, Item item) {
+        for (String slot : Curios.SLOTS.keySet()) if (Curios.equip(who, slot, new ItemStack(item))) return true;
         return false;
     }
     void off(Item... items) { for (Item i : items) takeOff(i); }
@@ -117,10 +117,10 @@ class DefenceCuriosTest extends ForgeWorld {
         p.setHealth(10);
         assertEquals(8, taken(byZombie(), 4), D); // health <= 50%: x2
         tickAt(200); // a shield point every 200 ticks
-        assertEquals(1, extremistshield.shield, D);
+        assertEquals(1, extremistshield.shield.get(p.getUUID()), D);
         p.setHealth(20);
         assertEquals(0.75, taken(byZombie(), 10), D); // x0.6, then the point spent: /8
-        assertEquals(0, extremistshield.shield, D);
+        assertEquals(0, extremistshield.shield.get(p.getUUID()), D);
         off(eShield);
 
         Item guard = InIt.ENDLESSGUARD.get();
@@ -162,27 +162,32 @@ class DefenceCuriosTest extends ForgeWorld {
         assertEquals(0, lost(z, () -> Game.shieldBlock(p, byZombie(), 10)), D); // without eye and orb
         p.setHealth(20);
         assertEquals(4, taken(of(DamageTypes.MAGIC), 4), D); // badge without eye
-        assertEquals(0, abyssbadge.protectionLevel);
+        assertNull(abyssbadge.protectionLevel.get(p.getUUID()));
         assertTrue(wear(InIt.DEMONICBLOODORB.get()) && wear(InIt.NIGHTMAREEYE.get()));
         assertEquals(5, lost(z, () -> Game.shieldBlock(p, byZombie(), 10)), D); // 1/2 back and three debuffs
         for (var e : List.of(MobEffects.MOVEMENT_SLOWDOWN, MobEffects.BLINDNESS, MobEffects.DARKNESS)) assertEquals(1, z.getEffect(e).getAmplifier());
         assertEquals(60, p.getCooldowns().getRemaining(Items.f_42740_));
         p.setHealth(16);
         assertEquals(10 * 1.25 * 0.99, taken(of(DamageTypes.MAGIC), 10), D); // orb x1.25, badge level 1: -1%
-        abyssbadge.protectionLevel = 29;
+        ServerPlayer q = new ServerPlayer(level, "Q"); // a second wearer's hits raise only its own level
+        Game.login(q, level);
+        assertTrue(wear(q, InIt.DEMONICBLOODORB.get()) && wear(q, InIt.NIGHTMAREEYE.get()) && wear(q, badge));
+        Game.hurt(q, of(DamageTypes.MAGIC), 1);
+        assertEquals(1, abyssbadge.protectionLevel.get(p.getUUID()));
+        abyssbadge.protectionLevel.put(p.getUUID(), 29);
         p.setHealth(16);
         assertEquals(10 * 1.25 * 0.7, taken(of(DamageTypes.MAGIC), 10), D);
-        abyssbadge.protectionLevel = 41;
+        abyssbadge.protectionLevel.put(p.getUUID(), 41);
         p.setDeltaMovement(Vec3.ZERO);
         Game.knockBack(p, 1, 1, 0);
         assertEquals(Vec3.ZERO, p.getDeltaMovement()); // above 40: no knockback
-        abyssbadge.protectionLevel = 40;
+        abyssbadge.protectionLevel.put(p.getUUID(), 40);
         Game.knockBack(p, 1, 1, 0);
         assertNotEquals(Vec3.ZERO, p.getDeltaMovement());
-        abyssbadge.protectionLevel = 50;
+        abyssbadge.protectionLevel.put(p.getUUID(), 50);
         tickAt(60); // at 50: explosion, then back to 0
         assertEquals(1, level.explosions.size());
-        assertEquals(0, abyssbadge.protectionLevel);
+        assertEquals(0, abyssbadge.protectionLevel.get(p.getUUID()));
         assertTrue(z.isDeadOrDying() && p.getHealth() > 0); // the blast kills the zombie, not the wearer
         z.discard();
         z = zombie(2);

@@ -240,7 +240,6 @@ class StrengthenAndSetsTest extends ForgeWorld {
         assertEquals("[恐惧 - 冲动]P", Game.displayName(f).getString());
 
         // dead (departed book on cooldown): a lethal hit leaves 1 + max/5 at night, 1 + max/10 by day
-        deadeffect.an = 3600;
         ServerPlayer d = player();
         wear(d, InIt.BADGEOFTHEDEAD); wear(d, InIt.TABOOBOOKDEPARTED);
         d.getCooldowns().addCooldown(InIt.TABOOBOOKDEPARTED.get(), 1000);
@@ -252,11 +251,16 @@ class StrengthenAndSetsTest extends ForgeWorld {
         d.getCooldowns().addCooldown(InIt.TABOOBOOKDEPARTED.get(), 1000);
         Game.hurt(d, mob, 30);
         assertEquals(5, d.getHealth(), 1e-4);
-        assertEquals(2400, deadeffect.an, 1e-6);
+        assertEquals(2400, deadeffect.an.get(d), 1e-6);
         level.setDayTime(1000);
         d.invulnerableTime = 0;
         Game.hurt(d, mob, 30);
         assertTrue(d.isDeadOrDying());
+        ServerPlayer e = player();   // another wearer keeps a full charge of their own
+        wear(e, InIt.BADGEOFTHEDEAD); wear(e, InIt.TABOOBOOKDEPARTED); wear(e, InIt.ZOMBIEEYE);
+        e.getCooldowns().addCooldown(InIt.TABOOBOOKDEPARTED.get(), 1000);
+        Game.hurt(e, mob, 30);
+        assertEquals(3, e.getHealth(), 1e-4);
         assertEquals("[灵界 - 复生]P", Game.displayName(d).getString());
 
         // twisted greed: mining x1.5 with all four

@@ -341,9 +341,8 @@ class UtilityAndHudCuriosTest extends ForgeWorld {
         tick(p, 1);
         assertEquals(wh - 10, w.getHealth(), 1e-4);          // 10 a tick to withers within 10
         float h = p.getHealth(), zh = z.getHealth();
-        abyssbadge.protectionLevel = 0;
         hurt(p, p.damageSources().magic(), 6);
-        assertEquals(h - 12 * (1 - abyssbadge.protectionLevel / 100.0), p.getHealth(), 1e-4);   // doubled (then abyssbadge's static cut for eye wearers)
+        assertEquals(h - 12 * (1 - abyssbadge.protectionLevel.getOrDefault(p.getUUID(), 0) / 100.0), p.getHealth(), 1e-4);   // doubled (then abyssbadge's static cut for eye wearers)
         assertEquals(zh - 4, z.getHealth(), 1e-4);          // a third of it to those around
         assertFalse(near(LightningBolt.class, 5, 1).isEmpty());
         assertEquals(2, Game.breakSpeed(p, new BlockPos(1, 0, 0), 1), 1e-6);
@@ -412,39 +411,45 @@ class UtilityAndHudCuriosTest extends ForgeWorld {
     void F18_hudMeterCurios() {
         LocalPlayer lp = local(0);
         assertTrue(wear(lp, InIt.FLY));
-        fly.honey = 10;
         fly.groundTime = 0;
         lp.setOnGround(false);
         tick(lp, 1);
         assertTrue(lp.getAbilities().f_35936_);              // may fly
         tick(lp, 59);                                        // about 2 s airborne, then 0.005 a tick
-        assertEquals(9.9, fly.honey, 0.006);
+        assertEquals(9.9, fly.honey.get(lp), 0.006);
+        Player q = join(new ServerPlayer(level, "Q"), 300);  // a second wearer flies on its own honey
+        assertTrue(wear(q, InIt.FLY));
+        q.setOnGround(false);
+        tick(q, 100);
+        assertEquals(9.9, fly.honey.get(lp), 0.006);
         ForgeGui gui = hud();
         assertEquals(10, ForgeGui.BLITS.size());             // ceil(9.9) honey icons
         assertEquals(49, gui.rightHeight);
-        fly.honey = 3;
+        fly.honey.put(lp, 3D);
         lp.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.HONEY_BOTTLE));
         Game.useItem(lp, InteractionHand.MAIN_HAND);
-        assertEquals(4, fly.honey, 1e-9);
-        fly.honey = 0;
+        assertEquals(4, fly.honey.get(lp), 1e-9);
+        fly.honey.put(lp, 0D);
         tick(lp, 1);
         assertFalse(lp.getAbilities().f_35936_);             // out of honey
-        fly.honey = 10;
+        fly.honey.put(lp, 10D);
         Curios.unequip(lp, InIt.FLY.get());
         tick(lp, 1);
         assertFalse(lp.getAbilities().f_35936_);
         assertEquals(39, hud().rightHeight);                 // not worn: no row
 
         assertTrue(wear(lp, InIt.EXTREMISTSHIELD));
-        extremistshield.shield = 0;
         tick(lp, 200);
-        assertEquals(1, extremistshield.shield, 1e-9);       // one point per 200 ticks
+        assertEquals(1, extremistshield.shield.get(lp.getUUID()), 1e-9); // one point per 200 ticks
+        assertTrue(wear(q, InIt.EXTREMISTSHIELD));
+        hurt(q, q.damageSources().magic(), 10);
+        assertEquals(1, extremistshield.shield.get(lp.getUUID()), 1e-9); // another wearer's hit spends none of L's
         hud();
         assertEquals(1, ForgeGui.BLITS.size());
         lp.setHealth(20);
         hurt(lp, lp.damageSources().magic(), 10);
         assertEquals(19.25, lp.getHealth(), 1e-4);           // x0.6 at full health, then /8 for the point
-        assertEquals(0, extremistshield.shield, 1e-9);
+        assertEquals(0, extremistshield.shield.get(lp.getUUID()), 1e-9);
         lp.setHealth(14);
         hurt(lp, lp.damageSources().magic(), 4);
         assertEquals(10, lp.getHealth(), 1e-4);

@@ -7,7 +7,10 @@ import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.handler.Handler;
 import com.torsavik.moonstonemod.init.InIt;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -44,7 +47,7 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
- * Curio item granting flight paid for with a shared honey meter, refilled by drinking honey
+ * Curio item granting flight paid for with each player's honey meter, refilled by drinking honey
  * bottles and drawn as an overlay.
  */
 public class fly extends AAA {
@@ -70,9 +73,9 @@ public class fly extends AAA {
      */
     private void onFinish(LivingEntityUseItemEvent.Finish livingEntityUseItemEvent) {
         ItemStack itemStack = livingEntityUseItemEvent.getItem();
-        if (itemStack.m_150930_(Items.f_42787_)){
-            if(honey < 10){
-                honey += 1;
+        if (itemStack.m_150930_(Items.f_42787_) && livingEntityUseItemEvent.getEntity() instanceof Player player){
+            if(honey(player) < 10){
+                honey.put(player, honey(player) + 1);
             }
         }
     }
@@ -107,7 +110,7 @@ public class fly extends AAA {
 
                 // Icons run right to left, 8 pixels apart so neighbours overlap by one; the loop
                 // draws ceil(honey) icons, so 3.2 honey shows four.
-                for (int i = 0; i < honey; i++) {
+                for (int i = 0; i < honey(Minecraft.m_91087_().f_91074_); i++) {
                     ForgeGui.m_93143_(poseStack, left - i * (9 - 1) - 9, top, -90, 0, 0, 9, 9, 16, 16);
                 }
                 gui.rightHeight += 10;
@@ -118,10 +121,13 @@ public class fly extends AAA {
     }
 
     /**
-     * Static, so the meter is one value for the whole JVM, shared by every wearer and by client
-     * and server sides.
+     * Each player's meter; the client's and the server's copy of a player each keep their own, as
+     * both sides run the same ticks and drinks. A player with no entry is full at 10.
      */
-    public static double honey = 10;
+    public static final Map<Player, Double> honey = Collections.synchronizedMap(new WeakHashMap<>());
+    private static double honey(Player player) {
+        return honey.getOrDefault(player, 10D);
+    }
 
     /**
      * Counts seconds in the air: 0.05 per tick is 1/20 s, so 2 means about two seconds airborne.
@@ -156,12 +162,12 @@ public class fly extends AAA {
                 if (player.m_20096_()) {
                     airTime = 0;
                 }
-                if (honey > 0) {
+                if (honey(player) > 0) {
                     startFlying(player);
                     if (airTime >= 2) {
                         // After two seconds airborne each tick costs 0.005, so a full meter of 10
                         // lasts 2000 ticks, about 100 seconds.
-                        honey -= 0.005;
+                        honey.put(player, honey(player) - 0.005);
                         double x = player.m_20185_();
                         double y = player.m_20186_();
                         double z = player.m_20189_();
@@ -171,7 +177,7 @@ public class fly extends AAA {
                     }
                 }
                 // When honey reaches zero flight is removed until honey is drunk again.
-                if (honey <= 0) {
+                if (honey(player) <= 0) {
                     stopFlying(player);
                 }
             }

@@ -4,12 +4,17 @@ import static com.torsavik.moonstonemod.handler.Handler.hasCurio;
 
 import com.torsavik.moonstonemod.init.InIt;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -50,8 +55,8 @@ public class deadeffect extends effectAAA {
                     // At night a revive costs 1200 charge and needs more than 1200 available; a
                     // full 3600 pays for two revives and leaves 1200, which is not enough for a
                     // third.
-                    if (an > 1200) {
-                        an = an - 1200;
+                    if (charge(Event.getEntity()) > 1200) {
+                        an.put(Event.getEntity(), charge(Event.getEntity()) - 1200);
                         Event.setAmount(0);
                         Event.getEntity().m_21153_(1.0F);
                         // Health is set to 1 and then healed by a fifth of max health, e.g. 1 + 4
@@ -62,8 +67,8 @@ public class deadeffect extends effectAAA {
                 } else {
                     // By day one revive costs the whole 3600, so the charge has to be completely
                     // full; the heal is a tenth of max health.
-                    if (an >= 3600) {
-                        an = an - 3600;
+                    if (charge(Event.getEntity()) >= 3600) {
+                        an.put(Event.getEntity(), charge(Event.getEntity()) - 3600);
                         Event.setAmount(0);
                         Event.getEntity().m_21153_(1.0F);
                         Event.getEntity().m_5634_(Event.getEntity().m_21233_() / 10);
@@ -75,8 +80,12 @@ public class deadeffect extends effectAAA {
         }
     }
 
-    // Shared revive charge: spent to survive lethal damage, refilled at night.
-    public static double an = 3600;
+    // Each wearer's revive charge: spent to survive lethal damage, refilled at night; full when
+    // the wearer has no entry yet.
+    public static final Map<LivingEntity, Double> an = Collections.synchronizedMap(new WeakHashMap<>());
+    private static double charge(LivingEntity entity) {
+        return an.getOrDefault(entity, 3600D);
+    }
 
     /**
      * Refill runs only at night and only while charge is below 3600; it can overshoot the cap by
@@ -84,13 +93,13 @@ public class deadeffect extends effectAAA {
      */
     private void onLivingTick(final LivingEvent.LivingTickEvent event) {
         if (!event.getEntity().m_9236_().m_46461_()) {
-            if (an < 3600) {
+            if (charge(event.getEntity()) < 3600) {
                 if (hasCurio(event.getEntity(), InIt.BADGEOFTHEDEAD.get()) && hasCurio(event.getEntity(), InIt.TABOOBOOKDEPARTED.get()) && hasCurio(event.getEntity(), InIt.ZOMBIEEYE.get())) {
                     // Every tick adds 0.5, so an empty charge takes 7200 ticks to fill; with
                     // SLAYER each tick adds 1.001 in total.
-                    an = (an + 0.5);
+                    an.merge(event.getEntity(), 0.5, Double::sum);
                     if (hasCurio(event.getEntity(), InIt.SLAYER.get())) {
-                        an = (an + 0.501);
+                        an.merge(event.getEntity(), 0.501, Double::sum);
                         double x = event.getEntity().m_20185_();
                         double y = event.getEntity().m_20186_();
                         double z = event.getEntity().m_20189_();

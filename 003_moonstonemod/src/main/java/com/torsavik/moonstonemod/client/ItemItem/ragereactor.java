@@ -6,12 +6,15 @@ import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.handler.Handler;
 
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
@@ -44,10 +47,13 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
 
 public class ragereactor extends Item {
     /**
-     * Shared by every instance and every player, because it is static rather than held per stack
-     * or per player; only the hasCurio checks gate its effects.
+     * Each player's rage, keyed by the player's UUID so the client's copy of a player reads what
+     * the server side of the same game wrote; a player with no entry has 0.
      */
-    public static double rage_level=0;
+    public static final Map<UUID, Double> rage_level = new ConcurrentHashMap<>();
+    private static double rage(Player player) {
+        return player == null ? 0 : rage_level.getOrDefault(player.m_20148_(), 0D);
+    }
     public ragereactor() {
         super(new Item.Properties().m_41487_(1).m_41499_(73).m_41497_(Rarity.EPIC));
         MinecraftForge.EVENT_BUS.addListener(this::Poison);
@@ -59,15 +65,15 @@ public class ragereactor extends Item {
             ItemStack itemStack = event.getItemStack();
             // Water bucket branch: while rage is above zero, lowers it by 1, consumes the held
             // bucket and hands back an empty one.
-            if(itemStack.m_150930_(Items.f_42447_)&&rage_level>0){
-                rage_level-=1;
+            if(itemStack.m_150930_(Items.f_42447_)&&rage(event.getEntity())>0){
+                rage_level.merge(event.getEntity().m_20148_(), -1D, Double::sum);
                 itemStack.m_41774_(1);
                 event.getEntity().m_36356_(new ItemStack(Items.f_42446_));
             }
             // Lava bucket branch: while rage is below 30, raises it by 2; from 29 it can reach 31,
             // since the cap is checked only before adding.
-            if(itemStack.m_150930_(Items.f_42448_)&&rage_level<30){
-                rage_level+=2;
+            if(itemStack.m_150930_(Items.f_42448_)&&rage(event.getEntity())<30){
+                rage_level.merge(event.getEntity().m_20148_(), 2D, Double::sum);
                 itemStack.m_41774_(1);
                 event.getEntity().m_36356_(new ItemStack(Items.f_42446_));
             }
@@ -90,26 +96,26 @@ public class ragereactor extends Item {
             // attribute a new value replaces the old one instead of adding to it.
             player.m_21204_().m_22178_(createAttributeMap(player));
 
-            if(rage_level<30){
+            if(rage(player)<30){
                 if (!player.m_9236_().f_46443_ && player.f_19797_ % 10 == 0) {
                     // Added on every 10th server tick, so about 0.0083 × 2 = 0.0166 per second at
                     // 20 ticks a second, or about 1 rage per minute.
-                    rage_level+=0.0083;
+                    rage_level.merge(player.m_20148_(), 0.0083, Double::sum);
                 }
             }
             // The health floor of 6 applies to the 10 and 15 tiers only; the 25 and 30 tiers hurt
             // regardless of remaining health.
-            if(rage_level>10&& player.m_21223_()>6.0F){
+            if(rage(player)>10&& player.m_21223_()>6.0F){
                 if (!player.f_19853_.f_46443_ && player.f_19797_ % 40 == 0) {
                     player.m_6469_(player.m_269291_().m_269425_(), 0.5F);
                 }
             }
-            if(rage_level>15&& player.m_21223_()>6.0F){
+            if(rage(player)>15&& player.m_21223_()>6.0F){
                 if (!player.f_19853_.f_46443_ && player.f_19797_ % 30 == 0) {
                     player.m_6469_(player.m_269291_().m_269425_(), 0.5F);
                 }
             }
-            if(rage_level>=20){
+            if(rage(player)>=20){
                 // The box is centred 0.75 blocks above the feet; with range 8 it spans 16 blocks
                 // on each axis. The wearer is inside it too.
                 Vec3 playerPos = player.m_20182_().m_82520_(0, 37.5 / 50.0, 0);
@@ -127,10 +133,10 @@ public class ragereactor extends Item {
 
             }
             // Checks the wearer's own tick count, so 0.75 damage lands every 25 ticks.
-            if(rage_level>=25&& !player.f_19853_.f_46443_ && player.f_19797_ % 25 == 0){
+            if(rage(player)>=25&& !player.f_19853_.f_46443_ && player.f_19797_ % 25 == 0){
                 player.m_6469_(player.m_269291_().m_269425_(), 0.75F);
             }
-            if(rage_level>=30){
+            if(rage(player)>=30){
                 Vec3 playerPos = player.m_20182_().m_82520_(0, 37.5 / 50.0, 0);
                 int range = 12; // 探测范围
                 List<LivingEntity> livingEntities = player.f_19853_.m_45976_(LivingEntity.class, new AABB(playerPos.f_82479_ - range, playerPos.f_82480_ - range, playerPos.f_82481_ - range, playerPos.f_82479_ + range, playerPos.f_82480_ + range, playerPos.f_82481_ + range));
@@ -157,7 +163,7 @@ public class ragereactor extends Item {
         Player player=(Player) event.getEntity();
         if(Handler.hasCurio(player,this)){
             // Above 5 rage, healing amounts are multiplied by 1.5.
-            if(rage_level>5){
+            if(rage(player)>5){
                 event.setAmount((float) (event.getAmount()*1.5));
             }
 
@@ -208,7 +214,7 @@ public class ragereactor extends Item {
     private Multimap<Attribute, AttributeModifier> createAttributeMap(Player player) {
         Multimap<Attribute, AttributeModifier> attributesDefault = HashMultimap.create();
         // Every modifier here uses the same UUID; each goes on a different attribute.
-        double scale=rage_level/20;
+        double scale=rage(player)/20;
                 attributesDefault.put(Attributes.f_22276_, new AttributeModifier(UUID.fromString("64906813-adac-4aa9-8ac9-f25dbb677102"), "jasndasidnasdiuas", scale, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 attributesDefault.put(Attributes.f_22284_, new AttributeModifier(UUID.fromString("64906813-adac-4aa9-8ac9-f25dbb677102"), "okofdfdfmiodfoi",scale/3, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 attributesDefault.put(Attributes.f_22281_, new AttributeModifier(UUID.fromString("64906813-adac-4aa9-8ac9-f25dbb677102"), "asdsadsafanhgnj", scale/5, AttributeModifier.Operation.MULTIPLY_TOTAL));
@@ -219,38 +225,39 @@ public class ragereactor extends Item {
     @OnlyIn(Dist.CLIENT)
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flags) {
         super.m_7373_(stack, level, tooltip, flags);
+        double rage = rage(Minecraft.m_91087_().f_91074_);
         tooltip.add(Component.m_237115_("-狂暴反应堆使你越来越愤怒").m_130940_(ChatFormatting.RED));
-        tooltip.add(Component.m_237115_("-愤怒等级："+(float) rage_level).m_130940_(ChatFormatting.RED));
+        tooltip.add(Component.m_237115_("-愤怒等级："+(float) rage).m_130940_(ChatFormatting.RED));
         tooltip.add(Component.m_237115_("-右键使用 水桶 来减少愤怒值").m_130940_(ChatFormatting.RED));
         tooltip.add(Component.m_237115_("-右键使用 岩浆桶 来增加愤怒值").m_130940_(ChatFormatting.RED));
         tooltip.add(Component.m_237115_("-你的愤怒等级决定你的属性：").m_130940_(ChatFormatting.RED));
         // The percentage lines repeat the same rage/20 formula as the modifiers, so changing one
         // without the other makes them differ.
-        tooltip.add(Component.m_237115_("  ·"+(float) rage_level/20.0F/3.0F*100.0F+"%的护甲值").m_130940_(ChatFormatting.RED));
-        tooltip.add(Component.m_237115_("  ·"+(float) rage_level/20.0F*100.0F+"点生命值").m_130940_(ChatFormatting.RED));
-        tooltip.add(Component.m_237115_("  ·"+(float) rage_level/20.0F/5.0F*100.0F+"%的攻击伤害").m_130940_(ChatFormatting.RED));
+        tooltip.add(Component.m_237115_("  ·"+(float) rage/20.0F/3.0F*100.0F+"%的护甲值").m_130940_(ChatFormatting.RED));
+        tooltip.add(Component.m_237115_("  ·"+(float) rage/20.0F*100.0F+"点生命值").m_130940_(ChatFormatting.RED));
+        tooltip.add(Component.m_237115_("  ·"+(float) rage/20.0F/5.0F*100.0F+"%的攻击伤害").m_130940_(ChatFormatting.RED));
         tooltip.add(Component.m_237115_("-过度的愤怒会使你受到以下状态").m_130940_(ChatFormatting.RED));
         // These thresholds use >=, while the tick and heal checks use > for 5, 10 and 15, so the
         // text can show a tier one step before it applies.
-        if(rage_level>=5){
+        if(rage>=5){
             tooltip.add(Component.m_237115_("-生命恢复速度加倍").m_130940_(ChatFormatting.DARK_RED));
         }
         else{
             tooltip.add(Component.m_237115_("嗯...看来我还不够愤怒......").m_130940_(ChatFormatting.DARK_RED));
         }
-        if(rage_level>=10){
+        if(rage>=10){
             tooltip.add(Component.m_237115_("-偶然受到少量伤害").m_130940_(ChatFormatting.DARK_RED));
         }
-        if(rage_level>=15){
+        if(rage>=15){
             tooltip.add(Component.m_237115_("-缓慢受到少量伤害").m_130940_(ChatFormatting.DARK_RED));
         }
-        if(rage_level>=20){
+        if(rage>=20){
             tooltip.add(Component.m_237115_("-周边生物偶然受到少量伤害").m_130940_(ChatFormatting.DARK_RED));
         }
-        if(rage_level>=25){
+        if(rage>=25){
             tooltip.add(Component.m_237115_("-快速受到一定伤害").m_130940_(ChatFormatting.DARK_RED));
         }
-        if(rage_level>=30){
+        if(rage>=30){
             tooltip.add(Component.m_237115_("-周边生物快速受到一定伤害").m_130940_(ChatFormatting.DARK_RED));
         }
 

@@ -6,13 +6,17 @@ import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.handler.Handler;
 import com.torsavik.moonstonemod.init.InIt;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -38,14 +42,14 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
- * Item and curio built around one static blood value. Every stack and every player in the same JVM
- * reads and changes the same number.
+ * Item and curio built around each player's blood value. The client's and the server's copy of a
+ * player each keep their own, as both sides run the same use and tick.
  */
 public class cursecontract extends Item {
     /**
      * One point shown in the tooltip is 0.01 here, so 5.0 is displayed as 500.
      */
-    public static double blood =0;
+    public static final Map<LivingEntity, Double> blood = Collections.synchronizedMap(new WeakHashMap<>());
     public cursecontract() {
         super(new Properties().m_41487_(1).m_41497_(Rarity.EPIC).m_41499_(999999999));
     }
@@ -58,8 +62,8 @@ public class cursecontract extends Item {
             // Health must be above 1 for blood to grow, and the cap is checked before adding, so
             // floating-point drift can leave the value just past 5. The 1 damage below is dealt
             // even when no blood is gained.
-            if (player.m_21223_() > 1 && blood < 5) {
-                blood += 0.01;
+            if (player.m_21223_() > 1 && blood.getOrDefault(player, 0D) < 5) {
+                blood.merge(player, 0.01, Double::sum);
             }
             player.m_6469_(player.m_269291_().m_269425_(), 1);
         }
@@ -89,14 +93,14 @@ public class cursecontract extends Item {
                 });
                 // Drains only while blood is positive, so one step can take it slightly below 0,
                 // where it then stays.
-                if (blood > 0) {
+                if (blood.getOrDefault(livingEntity, 0D) > 0) {
                     // drains one point (0.01) of blood energy every 600 ticks
-                    blood -= 1.6666666666666667e-05;
+                    blood.merge(livingEntity, -1.6666666666666667e-05, Double::sum);
                 }
             }
             @Override
             public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid) {
-                slotContext.entity();
+                double blood = cursecontract.blood.getOrDefault(slotContext.entity(), 0D);
                 // Worked example at blood 5.0: attribute f_22281_ gets +5 and f_22276_ gets +20
                 // through ADDITION, and f_22278_ gets +0.5 the same way. At blood 0, all three have
                 // no effect.
@@ -129,7 +133,7 @@ public class cursecontract extends Item {
         }
         // Scaled by 100 and truncated, so 0.0149 displays as 1 and any negative drift displays as
         // 0.
-        pTooltip.add(Component.m_237115_("-目前，你的鲜血能量为:" + ((int) (blood * 100))).m_130940_(ChatFormatting.DARK_RED));
+        pTooltip.add(Component.m_237115_("-目前，你的鲜血能量为:" + ((int) (blood.getOrDefault(Minecraft.m_91087_().f_91074_, 0D) * 100))).m_130940_(ChatFormatting.DARK_RED));
         pTooltip.add(Component.m_237115_("--只有拥有 恶魔血凝珠 的人才能使用此物品").m_130940_(ChatFormatting.RED));
     }
 }

@@ -6,6 +6,9 @@ import com.torsavik.moonstonemod.handler.Handler;
 import com.torsavik.moonstonemod.init.InIt;
 
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -36,7 +39,7 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
  * Curio item whose bonuses only apply while the wearer also has NIGHTMAREEYE equipped; damage
- * reduction and knockback immunity come from a single counter shared by every wearer.
+ * reduction and knockback immunity come from the wearer's own counter.
  */
 public class abyssbadge extends AAA {
     public abyssbadge() {
@@ -49,26 +52,30 @@ public class abyssbadge extends AAA {
     private void onKnockBack(LivingKnockBackEvent livingKnockBackEvent) {
         if (Handler.hasCurio(livingKnockBackEvent.getEntity(), this) && Handler.hasCurio(livingKnockBackEvent.getEntity(), InIt.NIGHTMAREEYE.get())) {
             // Knockback is cancelled only above 40, so exactly 40 still takes knockback.
-            if (protectionLevel > 40) {
+            if (protection(livingKnockBackEvent.getEntity()) > 40) {
                 livingKnockBackEvent.setStrength(0);
             }
         }
     }
 
     /**
-     * Static, so one counter is shared by all players and instances and resets only on the
-     * explosion or a restart; it is not saved per stack.
+     * Each wearer's counter, keyed by the player's UUID so the tooltip on the client reads what
+     * the server side of the same game counted. It resets only on the explosion or a restart; it
+     * is not saved per stack.
      */
-    public static int protectionLevel = 0;
+    public static final Map<UUID, Integer> protectionLevel = new ConcurrentHashMap<>();
+    private static int protection(LivingEntity entity) {
+        return entity == null ? 0 : protectionLevel.getOrDefault(entity.m_20148_(), 0);
+    }
     private void onHurt(LivingHurtEvent livingHurtEvent) {
         if (Handler.hasCurio(livingHurtEvent.getEntity(), this) && Handler.hasCurio(livingHurtEvent.getEntity(), InIt.NIGHTMAREEYE.get())) {
             // Caps the counter at 50, so reduction never exceeds 50% and the tick check at 50 can
             // fire.
-            if (protectionLevel < 50) {
-                protectionLevel++;
+            if (protection(livingHurtEvent.getEntity()) < 50) {
+                protectionLevel.merge(livingHurtEvent.getEntity().m_20148_(), 1, Integer::sum);
             }
             // Each level cuts damage by 1%: at 30 a 10-point hit becomes 10 - 10*0.3 = 7.
-            double reduction = protectionLevel / 100.0;
+            double reduction = protection(livingHurtEvent.getEntity()) / 100.0;
             // The counter rises before the reduction is applied, so the first hit is already
             // reduced by 1%.
             livingHurtEvent.setAmount((float) (livingHurtEvent.getAmount() - (livingHurtEvent.getAmount() * reduction)));
@@ -91,7 +98,7 @@ public class abyssbadge extends AAA {
                         // Checked only every 60 ticks, so reaching 50 can take up to 3 seconds to
                         // trigger.
                         if (slotContext.entity().f_19797_ % 60 == 0) {
-                            if (protectionLevel >= 50) {
+                            if (protection(player) >= 50) {
                                 double x = player.m_20185_();
                                 double y = player.m_20186_();
                                 double z = player.m_20189_();
@@ -102,7 +109,7 @@ public class abyssbadge extends AAA {
                                 player.m_9236_().m_255391_(player, x, y, z, 5f, true, Level.ExplosionInteraction.NONE);
                                 // Reset after the blast, so the cycle begins again from 0%
                                 // reduction.
-                                protectionLevel = 0;
+                                protectionLevel.put(player.m_20148_(), 0);
                             }
                         }
                     }
@@ -170,6 +177,6 @@ public class abyssbadge extends AAA {
         } else {
             tooltip.add(Component.m_237115_("-看来我还无法正常使用此物品...").m_130940_(ChatFormatting.DARK_RED));
         }
-        tooltip.add(Component.m_237115_("   -护佑等级:" + protectionLevel).m_130940_(ChatFormatting.DARK_RED));
+        tooltip.add(Component.m_237115_("   -护佑等级:" + protection(player)).m_130940_(ChatFormatting.DARK_RED));
     }
 }

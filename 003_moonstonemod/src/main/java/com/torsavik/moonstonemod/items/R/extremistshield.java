@@ -8,6 +8,9 @@ import com.torsavik.moonstonemod.handler.Handler;
 import com.torsavik.moonstonemod.init.InIt;
 
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -45,10 +48,13 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
  */
 public class extremistshield extends AAA {
 	/**
-	 * Static and shared by all wearers, like a global pool. It holds whole points in the range 0
-	 * to 10.
+	 * Each wearer's points, keyed by the player's UUID so the overlay on the client reads what the
+	 * server side of the same game stored. It holds whole points in the range 0 to 10.
 	 */
-	public static double shield = 0F;
+	public static final Map<UUID, Double> shield = new ConcurrentHashMap<>();
+	private static double shield(LivingEntity entity) {
+		return entity == null ? 0 : shield.getOrDefault(entity.m_20148_(), 0D);
+	}
 
 	public extremistshield(){
 		MinecraftForge.EVENT_BUS.addListener(this::onLivingHurt);
@@ -69,9 +75,9 @@ public class extremistshield extends AAA {
 			}
 			// Applied after the health scaling. Example: 10 damage at full health gives 6, then
 			// 6/8 = 0.75 with one point spent.
-			if (shield > 0D){
+			if (shield(livingHurtEvent.getEntity()) > 0D){
 				livingHurtEvent.setAmount(livingHurtEvent.getAmount()/8);
-				shield--;
+				shield.merge(livingHurtEvent.getEntity().m_20148_(), -1D, Double::sum);
 			}
 		}
 	}
@@ -102,7 +108,7 @@ public class extremistshield extends AAA {
 				int left = (width / 2) + 91;
 				int top = height - gui.rightHeight;
 
-				for (int i = 0; i < shield; i++) {
+				for (int i = 0; i < shield(Minecraft.m_91087_().f_91074_); i++) {
 					ForgeGui.m_93143_(poseStack, left - i * 8 - 9, top, -90, 0, 0, 9, 9, 16, 16);
 				}
 				// Reserves a 10-px row so that later right-side overlays stack above the icons.
@@ -120,8 +126,8 @@ public class extremistshield extends AAA {
 
 				LivingEntity livingEntity = slotContext.entity();
 				// one shield point every 200 ticks, up to 10
-				if (!livingEntity.f_19853_.m_5776_() && livingEntity.f_19797_ % 200 == 0 && shield<10){
-					shield++;
+				if (!livingEntity.f_19853_.m_5776_() && livingEntity.f_19797_ % 200 == 0 && shield(livingEntity)<10){
+					shield.merge(livingEntity.m_20148_(), 1D, Double::sum);
 				}
 
 

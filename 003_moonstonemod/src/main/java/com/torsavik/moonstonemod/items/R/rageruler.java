@@ -7,7 +7,9 @@ import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.handler.Handler;
 
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -39,16 +41,16 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
- * Curio whose bonus lives in the static field ruler. A kill by a wearer sets it, and every tick it
- * drains.
+ * Curio whose bonus lives in the wearer's entry of ruler. A kill by a wearer sets it, and every
+ * tick it drains.
  */
 public class rageruler extends Item {
 
     /**
-     * This field is static, so one value is shared by every stack and every wearer in the running
-     * game. It is not kept in the stack's NBT.
+     * Each wearer's bonus, keyed by the player's UUID; a player with no entry has 0. It is not
+     * kept in the stack's NBT.
      */
-    public static double ruler=0D;
+    public static final Map<UUID, Double> ruler = new ConcurrentHashMap<>();
 
     public rageruler() {
         super(new Properties().m_41487_(1).m_41499_(999999999).m_41497_(Rarity.EPIC));
@@ -66,7 +68,7 @@ public class rageruler extends Item {
             // 检查玩家是否装备了此饰品
             if (Handler.hasCurio(player, this)) {
                 // 将加成设为配置值
-                ruler = MainConfig.ModConfig.server.ragerulerConfig.rageV.get();
+                ruler.put(player.m_20148_(), MainConfig.ModConfig.server.ragerulerConfig.rageV.get());
             }
         }
     }
@@ -84,7 +86,7 @@ public class rageruler extends Item {
             public void curioTick(SlotContext slotContext) {
                 LivingEntity livingEntity = slotContext.entity();
                 // 服务端每刻逐渐衰减加成
-                if (ruler>0&& !livingEntity.f_19853_.m_5776_())ruler -= 0.001;
+                if (ruler.getOrDefault(livingEntity.m_20148_(), 0D)>0&& !livingEntity.f_19853_.m_5776_())ruler.merge(livingEntity.m_20148_(), -0.001, Double::sum);
                 // Runs every tick. The callback hands this slot to the Curios broken-curio
                 // handling.
                 stack.m_41622_(1, livingEntity, (damager) -> CuriosApi.getCuriosHelper().onBrokenCurio(slotContext));
@@ -93,9 +95,10 @@ public class rageruler extends Item {
             @Override
             public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid) {
                 LivingEntity livingEntity = slotContext.entity();
+                double ruler = rageruler.ruler.getOrDefault(livingEntity.m_20148_(), 0D);
                 final Multimap<Attribute, AttributeModifier> atts = LinkedHashMultimap.<Attribute, AttributeModifier>create();
                 // Each modifier takes the value ruler holds at this call. Later changes to the
-                // field don't alter modifiers already built. With MULTIPLY_TOTAL, a ruler of 0.5
+                // wearer's entry don't alter modifiers already built. With MULTIPLY_TOTAL, a ruler of 0.5
                 // scales each attribute's final value by 1.5; f_22278_ gets +0.5 instead. All
                 // seven share one uuid and name and are keyed by distinct attributes.
                 atts.put(Attributes.f_22279_, new AttributeModifier(uuid, "moonstone:speed_bonus", ruler, AttributeModifier.Operation.MULTIPLY_TOTAL));
