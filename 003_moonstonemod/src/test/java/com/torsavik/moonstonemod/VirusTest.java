@@ -203,6 +203,15 @@ class VirusTest extends ForgeWorld {
         ticks(p, 3);
         assertEquals(18, p.getFoodData().getFoodLevel());
         assertEquals(5, lost(p, () -> Game.fall(p, 13, 1)), D);
+        // a second wearer without the DNA neither takes P's effect nor ends it, by ticking or taking his virus off
+        ServerPlayer q = player();
+        assertTrue(wear(q, new ItemStack(InIt.virus.get())));
+        Game.tick(p);
+        assertEquals(10, lost(q, () -> Game.fall(q, 13, 1)), D);
+        Game.tick(q);
+        assertEquals(5, lost(p, () -> Game.fall(p, 13, 1)), D);
+        Curios.unequip(q, InIt.virus.get());
+        assertEquals(5, lost(p, () -> Game.fall(p, 13, 1)), D);
         // atp: the virus opens two charm slots instead of one
         assertEquals(2, Curios.inventory(p).slots.get("charm").getSlots());
         swap(dna(InIt.atp, InIt.water));

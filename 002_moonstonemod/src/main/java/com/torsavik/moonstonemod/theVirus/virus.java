@@ -8,8 +8,11 @@ import com.torsavik.moonstonemod.Handler;
 import com.torsavik.moonstonemod.init.InIt;
 import com.torsavik.moonstonemod.theVirus.Fungus.fungus;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nullable;
 
@@ -45,7 +48,8 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
 
 /**
  * Curio item whose stack NBT collects fragment and marker keys. Anvil merges write the keys,
- * curioTick turns them into attribute modifiers and static flags, and tooltip listeners list them.
+ * curioTick turns them into attribute modifiers and per-player flags, and tooltip listeners list
+ * them.
  */
 public class virus extends AAA {
     public virus()
@@ -107,15 +111,16 @@ public class virus extends AAA {
                 .ifPresent(result -> result.stack().m_41784_().m_128365_(key, new CompoundTag()));
     }
     /**
-     * Static, so there is one value per running game, not per player. Each wearer's curioTick
-     * overwrites them, and any unequip resets them to 0.
+     * The players whose worn stack carries each DNA key. A wearer's curioTick adds or removes only
+     * that player, and an unequip removes only the player taking it off. Client and server tick
+     * their own Player objects, so both sides may write at once.
      */
-    public static int skydna_do = 0;
-    public static int imitatedna_do = 0;
-    public static int downdna_do = 0;
-    public static int adddna_do = 0;
-    public static int slowcell_do = 0;
-    public static int cell_do = 0;
+    public static final Set<Player> skydna_do = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    public static final Set<Player> imitatedna_do = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    public static final Set<Player> downdna_do = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    public static final Set<Player> adddna_do = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    public static final Set<Player> slowcell_do = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    public static final Set<Player> cell_do = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     /**
      * Only the presence of the key matters; the stored compound is empty. The "b" and "c" variants
@@ -353,11 +358,12 @@ public class virus extends AAA {
                         player.m_36356_(new ItemStack(InIt.parasite.get()));
                         stack.m_41784_().m_128365_("the_parasite_null", tag);
                     }
-                    // These flags are set only from the current stack; with no tag they fall to 0.
+                    // These flags follow only this player's stack; with no tag the player is
+                    // removed.
                     if (stack.m_41782_() && stack.m_41784_().m_128423_("skydna_dna") != null) {
-                        skydna_do = 1;
+                        skydna_do.add(player);
                     }else{
-                        skydna_do = 0;
+                        skydna_do.remove(player);
                     }
                     // Moves one of this player's pending uses from fungus.pendingUses into this
                     // stack's a_fungus_size per tick. fungus.size mirrors the stored value for the
@@ -407,19 +413,19 @@ public class virus extends AAA {
                         player.m_21204_().m_22161_(IS_oodna_dna(player,stack));
                     }
                     if (stack.m_41782_() && stack.m_41784_().m_128423_("imitatedna_dna") != null) {
-                        imitatedna_do = 1;
+                        imitatedna_do.add(player);
                     }else {
-                        imitatedna_do = 0;
+                        imitatedna_do.remove(player);
                     }
                     if (stack.m_41782_() && stack.m_41784_().m_128423_("downdna_dna") != null) {
-                        downdna_do = 1;
+                        downdna_do.add(player);
                     }else {
-                        downdna_do = 0;
+                        downdna_do.remove(player);
                     }
                     if (stack.m_41782_() && stack.m_41784_().m_128423_("adddna_dna") != null) {
-                        adddna_do = 1;
+                        adddna_do.add(player);
                     }else {
-                        adddna_do = 0;
+                        adddna_do.remove(player);
                     }
                     if (stack.m_41782_() && stack.m_41784_().m_128423_("offcell_dna") != null) {
                         player.m_21204_().m_22178_(IS_offcell_dna(player,stack));
@@ -427,14 +433,14 @@ public class virus extends AAA {
                         player.m_21204_().m_22161_(IS_offcell_dna(player,stack));
                     }
                     if (stack.m_41782_() && stack.m_41784_().m_128423_("cell_dna") != null) {
-                        cell_do = 1;
+                        cell_do.add(player);
                     }else {
-                        cell_do = 0;
+                        cell_do.remove(player);
                     }
                     if (stack.m_41782_() && stack.m_41784_().m_128423_("slowcell_dna") != null) {
-                        slowcell_do = 1;
+                        slowcell_do.add(player);
                     }else {
-                        slowcell_do = 0;
+                        slowcell_do.remove(player);
                     }
                     if (stack.m_41782_()) {
                         if (stack.m_41784_().m_128423_("speedcell_dna") != null) {
@@ -516,7 +522,7 @@ public class virus extends AAA {
                 return DropRule.ALWAYS_KEEP;
             }
             // Makes the m_22161_ call for every modifier map, whether or not the stack holds the
-            // matching key, and zeroes the shared static flags.
+            // matching key, and removes this player from every flag.
             @Override
             public void onUnequip(SlotContext slotContext, ItemStack newStack) {
                 if (slotContext.entity() instanceof Player player) {
@@ -528,17 +534,17 @@ public class virus extends AAA {
                     player.m_21204_().m_22161_(IS_NO_OCEAN_c(player,stack));
                     player.m_21204_().m_22161_(IS_NO_OCEAN_b(player,stack));
 
-                    cell_do = 0;
-                    slowcell_do = 0;
+                    cell_do.remove(player);
+                    slowcell_do.remove(player);
                     player.m_21204_().m_22161_(IS_offcell_dna(player,stack));
-                    adddna_do = 0;
-                    downdna_do = 0;
-                    imitatedna_do = 0;
+                    adddna_do.remove(player);
+                    downdna_do.remove(player);
+                    imitatedna_do.remove(player);
                     player.m_21204_().m_22161_(IS_oodna_dna(player,stack));
                     player.m_21204_().m_22161_(IS_hhodna_dna(player,stack));
                     player.m_21204_().m_22161_(IS_earth_dna(player,stack));
                     player.m_21204_().m_22161_(IS_water_dna(player,stack));
-                    skydna_do = 0;
+                    skydna_do.remove(player);
                 }
             }
             // Refuses a second copy: a player who already has the item from m_41720_ cannot equip

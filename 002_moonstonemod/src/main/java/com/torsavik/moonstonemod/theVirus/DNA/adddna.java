@@ -93,7 +93,7 @@ public class adddna extends BBB {
     // 击杀生物后随机获得正面或负面效果
     private void DNA_adddna_do(LivingDropsEvent event) {
         if (event.getSource().m_7639_() instanceof Player player) {
-            if (Handler.hasCurio(player, InIt.virus.get()) && virus.adddna_do != 0) {
+            if (Handler.hasCurio(player, InIt.virus.get()) && virus.adddna_do.contains(player)) {
                 // The roll is inclusive 1..2, so this is an even split: half the kills give a buff
                 // and half a debuff. No kill goes without an effect, while the tooltip says 50%
                 // and 25%.

@@ -80,7 +80,7 @@ public class cell extends BBB {
     private void DNA_cell_do(LivingEntityUseItemEvent.Finish event) {
         ItemStack stack = event.getItem();
         if (event.getEntity() instanceof Player player) {
-            if (Handler.hasCurio(player, InIt.virus.get()) && virus.cell_do != 0) {
+            if (Handler.hasCurio(player, InIt.virus.get()) && virus.cell_do.contains(player)) {
                 // Only items with the EAT animation count, so drinks like potions and milk are
                 // excluded.
                 if (stack.m_41780_() == UseAnim.EAT) {

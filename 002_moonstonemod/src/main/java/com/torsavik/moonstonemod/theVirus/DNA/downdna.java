@@ -54,7 +54,7 @@ public class downdna extends BBB {
     // 击杀生物后有概率获得正面效果
     private void DNA_downdna_do(LivingDropsEvent event) {
         if (event.getSource().m_7639_() instanceof Player player) {
-            if (Handler.hasCurio(player, InIt.virus.get()) && virus.downdna_do != 0) {
+            if (Handler.hasCurio(player, InIt.virus.get()) && virus.downdna_do.contains(player)) {
                 // The roll is inclusive 1..5, so only a 1 passes, giving the 20% chance stated in
                 // the tooltip.
                 int roll = Mth.m_216271_(RandomSource.m_216327_(), 1, 5);

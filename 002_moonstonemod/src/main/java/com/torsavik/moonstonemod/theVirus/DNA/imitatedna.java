@@ -51,9 +51,9 @@ public class imitatedna extends BBB {
      */
     private void DNA_imitatedna_do(LivingHurtEvent event){
         if(event.getEntity() instanceof Player player){
-            // This checks for the virus curio and a nonzero flag on virus, not this item or the
+            // This checks for the virus curio and the player's flag on virus, not this item or the
             // stack's marker tag.
-            if(Handler.hasCurio(player,InIt.virus.get()) && virus.imitatedna_do!=0){
+            if(Handler.hasCurio(player,InIt.virus.get()) && virus.imitatedna_do.contains(player)){
                 // Multiplying by 0.9 cuts damage by 10%, matching the tooltip. For example, 10
                 // damage becomes 9.
                 event.setAmount(event.getAmount()*0.9f);

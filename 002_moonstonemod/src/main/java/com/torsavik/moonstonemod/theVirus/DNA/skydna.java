@@ -49,8 +49,8 @@ public class skydna extends BBB {
      */
     private void DNA_skydna_do(LivingFallEvent event) {
         if(event.getEntity() instanceof Player player){
-            // Like the other DNA handlers, this needs virus worn and a nonzero flag on virus.
-            if(Handler.hasCurio(player,InIt.virus.get()) && virus.skydna_do!=0){
+            // Like the other DNA handlers, this needs virus worn and the player's flag on virus.
+            if(Handler.hasCurio(player,InIt.virus.get()) && virus.skydna_do.contains(player)){
                 // Dividing the multiplier by 2 halves fall damage, matching the "-50%" line. For
                 // example, a multiplier of 1.0 becomes 0.5, and it compounds with earlier changes.
                 event.setDamageMultiplier(event.getDamageMultiplier()/2f);

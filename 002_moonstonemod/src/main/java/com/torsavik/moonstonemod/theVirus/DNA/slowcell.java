@@ -82,7 +82,7 @@ public class slowcell extends BBB {
     private void DNA_slowcell_do(LivingHurtEvent event){
         if(event.getEntity() instanceof Player player){
             // random value in [1, 2]: 50% chance
-            if(Handler.hasCurio(player,InIt.virus.get()) && virus.slowcell_do!=0 && Mth.m_216271_(RandomSource.m_216327_(),1,2)==1){
+            if(Handler.hasCurio(player,InIt.virus.get()) && virus.slowcell_do.contains(player) && Mth.m_216271_(RandomSource.m_216327_(),1,2)==1){
                 // Adds one food point on top of the current value. Whether it is clamped depends
                 // on the food setter.
                 player.m_36324_().m_38705_(player.m_36324_().m_38702_()+1);
