@@ -606,13 +606,13 @@ public class EventHandler {
     @SubscribeEvent
     public void AbyssGourd(LivingDropsEvent event){
         if(event.getSource().getEntity() instanceof Player player) {
-            // Each of these passes doubles every drop count. They are separate from the pass in
-            // LivingDropsEvent_, so they compound: gourd and nightmare treasure together give ×4,
-            // and adding Treasure gives ×8.
+            // Each of these passes doubles every drop count, except drops that stack to one, which
+            // keep theirs. They are separate from the pass in LivingDropsEvent_, so they compound:
+            // gourd and nightmare treasure together give ×4, and adding Treasure gives ×8.
             if(Curio.has(player,init.AbyssGourd.get()) && Curio.has(player,init.NightmareTreasure.get())) {
                 Collection<ItemEntity> stacks=event.getDrops();
                 for (ItemEntity entity:stacks){
-                    ItemStack stack=entity.getItem();
+                    ItemStack stack=entity.getItem().copy();
                     stack.setCount(stack.getCount()*2);
                     if(stack.getMaxStackSize()!=1){
                         entity.setItem(stack);
@@ -622,7 +622,7 @@ public class EventHandler {
             if(Curio.has(player,init.Treasure.get())){
                 Collection<ItemEntity> stacks=event.getDrops();
                 for (ItemEntity entity:stacks){
-                    ItemStack stack=entity.getItem();
+                    ItemStack stack=entity.getItem().copy();
                     stack.setCount(stack.getCount()*2);
                     if(stack.getMaxStackSize()!=1){
                         entity.setItem(stack);
@@ -754,12 +754,12 @@ public class EventHandler {
                     event.getDrops().add(entity);
                 }
             }
-            // Runs in its own handler. Because this handler also adds the ectoplasm drop first,
-            // that drop is doubled here when the treasure is worn.
+            // Runs in its own handler. The ectoplasm drop added above stacks to one, so like any
+            // such drop it is not doubled here when the treasure is worn.
             if(Curio.has(player,init.NightmareTreasure.get())){
                 Collection<ItemEntity> stacks=event.getDrops();
                 for (ItemEntity entity:stacks){
-                    ItemStack stack=entity.getItem();
+                    ItemStack stack=entity.getItem().copy();
                     stack.setCount(stack.getCount()*2);
                     if(stack.getMaxStackSize()!=1){
                         entity.setItem(stack);

@@ -69,14 +69,18 @@ class DropsAndRitualsTest extends NeoWorld {
     int count(Item item) { return items(item).stream().mapToInt(i -> i.getItem().getCount()).sum(); }
 
     /** A fresh world; the player wears the items and kills a player holding 3 bones; the bones dropped. */
-    int bonesDropped(Item... worn) throws Exception {
+    int bonesDropped(Item... worn) throws Exception { return dropped(new ItemStack(Items.BONE, 3), worn); }
+
+    /** As bonesDropped, the victim holding the given stack; the count of its item dropped. */
+    int dropped(ItemStack held, Item... worn) throws Exception {
         world();
         wear(worn);
         ServerPlayer v = new ServerPlayer(level, "V");
         level.addFreshEntity(v);
-        v.addItem(new ItemStack(Items.BONE, 3));
+        Item item = held.getItem();
+        v.addItem(held);
         kill(v, 0);
-        return count(Items.BONE);
+        return count(item);
     }
 
     @Test
@@ -89,6 +93,10 @@ class DropsAndRitualsTest extends NeoWorld {
         assertEquals(12, bonesDropped(book, nt, gourd));
         assertEquals(6, bonesDropped(mbook, treasure));
         assertEquals(24, bonesDropped(book, nt, gourd, mbook, treasure));
+        // a drop that stacks to one is not doubled by any of the passes
+        assertEquals(1, dropped(new ItemStack(Items.TOTEM_OF_UNDYING), book, nt));
+        assertEquals(1, dropped(new ItemStack(Items.TOTEM_OF_UNDYING), book, nt, gourd));
+        assertEquals(1, dropped(new ItemStack(Items.TOTEM_OF_UNDYING), mbook, treasure));
     }
 
     /** A fresh world; the player wears the items and kills a mob of the type (global seed set before the hit). */
