@@ -344,6 +344,14 @@ class KillbookAndRitesTest {
             assertTrue(chest.getItem(0).is(it(r[0])), it(r[0]).toString());
             for (int i = 1; i < chest.getContainerSize(); i++) assertTrue(chest.getItem(i).isEmpty(), it(r[0]) + " slot " + i);
         }
+        // Two of each: one of each is used, the rest stays and the product drops at the player
+        world();
+        p.setShiftKeyDown(true);
+        level.setBlock(O, Blocks.CHEST.defaultBlockState(), 3);
+        fill(box(0, 0), BADGEOFTHEDEAD, 2, YOURBLOOD, 2, Items.f_42500_, 2);
+        click();
+        assertEquals(List.of(1, 1, 1, 1), List.of(box(0, 0).getItem(0).getCount(), box(0, 0).getItem(1).getCount(), box(0, 0).getItem(2).getCount(), lying(BLOODHEAD)));
+        assertTrue(box(0, 0).getItem(0).is(BADGEOFTHEDEAD.get()));
         // Mistakes: the sword rite without fire; the head rite with its bone missing; the head rite without the book in hand.
         Object[][] wrong = {{ECTOPLASMCUBE, 1, YOURBLOOD, 1, Items.f_42393_, 1}, {BADGEOFTHEDEAD, 1, YOURBLOOD, 1}, {BADGEOFTHEDEAD, 1, YOURBLOOD, 1, Items.f_42500_, 1}};
         for (int k = 0; k < wrong.length; k++) {

@@ -9,6 +9,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -24,8 +25,9 @@ import net.minecraftforge.items.IItemHandlerModifiable;
  */
 public class killbookEvent extends AAA {
     public killbookEvent() {
-        // Each ritual writes its product into slot 0. A listener that runs later on the same click
-        // then reads that product in slot 0, not the original first ingredient.
+        // Each ritual writes its product into slot 0 when that slot's last ingredient was used up,
+        // and otherwise drops it at the player so the rest of slot 0 stays. A listener that runs
+        // later on the same click then reads that product or those leftovers in slot 0.
         MinecraftForge.EVENT_BUS.addListener(this::axe);
         MinecraftForge.EVENT_BUS.addListener(this::shield);
         MinecraftForge.EVENT_BUS.addListener(this::sword);
@@ -35,7 +37,8 @@ public class killbookEvent extends AAA {
     /**
      * Ritual: the player holds KILLBOOK in the main hand and passes the m_6144_ check, and the
      * clicked block's item handler holds BADGEOFTHEDEAD, YOURBLOOD and Items.f_42500_ in slots 0
-     * to 2. One of each is consumed and slot 0 becomes a BLOODHEAD.
+     * to 2. One of each is consumed and slot 0 becomes a BLOODHEAD, or the BLOODHEAD drops at
+     * the player if slot 0 still holds ingredients.
      */
     private void bloodhead(PlayerInteractEvent.RightClickBlock event) {
         if (event.getHand() != InteractionHand.MAIN_HAND) return;
@@ -83,9 +86,14 @@ public class killbookEvent extends AAA {
                                     stack2.m_41774_(1);
                                     stack3.m_41774_(1);
                                     ItemStack uraccessory = new ItemStack(InIt.BLOODHEAD.get());
-                                    // Slot 0 is replaced by a single new product, not merged with
-                                    // what remains there.
-                                    alt.setStackInSlot(0, uraccessory);
+                                    // Slot 0 takes the product only once it is empty; leftovers
+                                    // there are written back and the product drops at the player.
+                                    if (stack1.m_41619_()) {
+                                        alt.setStackInSlot(0, uraccessory);
+                                    } else {
+                                        alt.setStackInSlot(0, stack1);
+                                        player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), uraccessory));
+                                    }
                                     // Particles go through the ServerPlayer's m_9236_ with
                                     // m_8767_: 128 particles, spread 2 on each axis around the
                                     // player, speed 0.
@@ -153,7 +161,12 @@ public class killbookEvent extends AAA {
                                     stack2.m_41774_(1);
                                     stack3.m_41774_(1);
                                     ItemStack uraccessory = new ItemStack(InIt.BLOODSWORD.get());
-                                    alt.setStackInSlot(0, uraccessory);
+                                    if (stack1.m_41619_()) {
+                                        alt.setStackInSlot(0, uraccessory);
+                                    } else {
+                                        alt.setStackInSlot(0, stack1);
+                                        player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), uraccessory));
+                                    }
                                     if (player instanceof ServerPlayer) {
                                         ServerPlayer p =  (ServerPlayer) player;
                                         p.m_9236_().m_8767_(TYPES.BLOOD.get(),
@@ -221,7 +234,12 @@ public class killbookEvent extends AAA {
                                     // One item is taken from each of the four slots.
                                     stack4.m_41774_(1);
                                     ItemStack uraccessory = new ItemStack(InIt.BLOODSHIELD.get());
-                                    alt.setStackInSlot(0, uraccessory);
+                                    if (stack1.m_41619_()) {
+                                        alt.setStackInSlot(0, uraccessory);
+                                    } else {
+                                        alt.setStackInSlot(0, stack1);
+                                        player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), uraccessory));
+                                    }
                                     if (player instanceof ServerPlayer) {
                                         ServerPlayer p =  (ServerPlayer) player;
                                         p.m_9236_().m_8767_(TYPES.BLOOD.get(),
@@ -293,9 +311,14 @@ public class killbookEvent extends AAA {
                                     stack3.m_41774_(1);
                                     stack4.m_41774_(1);
                                     ItemStack uraccessory = new ItemStack(InIt.BLOODAXE.get());
-                                    // The product overwrites slot 0 after the shrink, so anything
-                                    // left in slot 0 does not remain alongside it.
-                                    alt.setStackInSlot(0, uraccessory);
+                                    // The product goes into slot 0 only if the shrink emptied it,
+                                    // so anything left in slot 0 remains.
+                                    if (stack1.m_41619_()) {
+                                        alt.setStackInSlot(0, uraccessory);
+                                    } else {
+                                        alt.setStackInSlot(0, stack1);
+                                        player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), uraccessory));
+                                    }
                                     if (player instanceof ServerPlayer) {
                                         ServerPlayer p =  (ServerPlayer) player;
                                         p.m_9236_().m_8767_(TYPES.BLOOD.get(),
