@@ -116,13 +116,14 @@ class LootParticlesSkullTooltipTest extends ForgeWorld {
             {"entities/wither_skeleton", SOULS + "twistedbadge"}, {"entities/wither", "ectoplasmcube abysscrystal abysswater"},
             {"gameplay/piglin_bartering", "stone deerbadge glove contract doll"}}; // goldbook (F32) adds nothing: not worn
         for (String[] t : tables) assertEquals(set(t[1]), rolled(level, p, t[0], 3000, null), t[0]);
-        // the wither always gives the cube and the crystal; a dungeon chest always one soul-table stack
+        // the wither always gives the cube and the crystal; a dungeon chest at most one soul-table stack, some none
         List<List<String>> each = new ArrayList<>();
         rolled(level, p, "entities/wither", 50, each);
         for (List<String> a : each) assertTrue(a.containsAll(List.of("ectoplasmcube", "abysscrystal")));
         each.clear();
         rolled(level, p, "chests/simple_dungeon", 50, each);
-        for (List<String> a : each) assertEquals(1, a.stream().filter(set(SOULS)::contains).count());
+        for (List<String> a : each) assertTrue(a.stream().filter(set(SOULS)::contains).count() <= 1);
+        assertTrue(each.stream().anyMatch(a -> a.stream().noneMatch(set(SOULS)::contains)));
         // zombies: the month read when the modifier was built decides the June drops
         ZombieLoot zombie = (ZombieLoot) Loot.MODIFIERS.stream().filter(m -> m instanceof ZombieLoot).findFirst().get();
         Field now = ZombieLoot.class.getDeclaredField("now");

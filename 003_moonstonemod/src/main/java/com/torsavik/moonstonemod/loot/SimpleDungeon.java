@@ -100,9 +100,9 @@ public class SimpleDungeon extends LootModifier {
         }
         Mth.m_216271_(RandomSource.m_216327_(), 1, 50);
 
-        // The bounds 1 and 5 match the five checked values. Counts differ per item: 4 souls, 2
+        // Values 1 to 5 each add one stack and 0 adds nothing. Counts differ per item: 4 souls, 2
         // soul balls, 1 soul cloub, 2 ectoplasm balls, 1 ectoplasm cloub.
-        int soulRoll = Mth.m_216271_(RandomSource.m_216327_(), 1, 5);
+        int soulRoll = Mth.m_216271_(RandomSource.m_216327_(), 0, 5);
         if(soulRoll == 1) {
             generatedLoot.add(new ItemStack(InIt.SOUL.get(), 4));
         }
