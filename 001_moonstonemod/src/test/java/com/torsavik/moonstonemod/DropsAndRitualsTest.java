@@ -238,12 +238,12 @@ class DropsAndRitualsTest extends NeoWorld {
         assertEquals(List.of(cost, cost), List.of(a.cost, a.materialCost));
     }
 
-    /** A fresh world; items dropped on the ground at the x offsets (from the player at 0,64,0), then the player uses Magic. */
+    /** A fresh world; items (or stacks) dropped on the ground at the x offsets (from the player at 0,64,0), then the player uses Magic. */
     void magicRitual(Object... itemsAndX) throws Exception {
         world();
         p.setPos(0, 64, 0);
         for (int i = 0; i < itemsAndX.length; i += 2)
-            level.addFreshEntity(new ItemEntity(level, (double) itemsAndX[i + 1], 64, 0, new ItemStack((Item) itemsAndX[i])));
+            level.addFreshEntity(new ItemEntity(level, (double) itemsAndX[i + 1], 64, 0, itemsAndX[i] instanceof ItemStack s ? s : new ItemStack((Item) itemsAndX[i])));
         p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(init.Magic.get()));
         Game.useItem(p, InteractionHand.MAIN_HAND);
     }
@@ -267,6 +267,9 @@ class DropsAndRitualsTest extends NeoWorld {
         magicRitual(head, 2.0, head, 2.0, Items.DIAMOND_BLOCK, 2.5, Items.DIAMOND_BLOCK, 2.5);
         assertEquals(2, count(crystal));
         assertEquals(0, count(head) + count(Items.DIAMOND_BLOCK));
+        magicRitual(head, 2.0, new ItemStack(Items.DIAMOND_BLOCK, 3), 2.5); // one block taken from a stack
+        assertEquals(1, count(crystal));
+        assertEquals(2, count(Items.DIAMOND_BLOCK));
     }
 
     /** A fresh world: the centre block at 0,64,0, chests at +-2 (the key in slot 0 of the first keyed ones, a diamond in the others), Magic in the hand; then the break. */

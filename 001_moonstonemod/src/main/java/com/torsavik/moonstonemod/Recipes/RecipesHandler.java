@@ -93,10 +93,11 @@ public class RecipesHandler {
                                     devil.level().addFreshEntity(bolt);
                                     player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.BEACON_ACTIVATE, SoundSource.NEUTRAL, 1.0F, 1.0F);
 
-                                    // Both ingredient entities are removed after the output is
-                                    // added, consuming one RED stack and one diamond block entity.
+                                    // Both ingredients are used up after the output is added: the
+                                    // RED item, which stacks to one, with its entity, and one
+                                    // diamond block from its stack, the rest left on the ground.
                                     devil.discard();
-                                    DIAMOND.discard();
+                                    DIAMOND.getItem().shrink(1);
                                 }
                             }
                         }
