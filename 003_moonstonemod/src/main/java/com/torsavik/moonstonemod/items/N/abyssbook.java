@@ -37,6 +37,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
@@ -153,9 +154,10 @@ public class abyssbook extends AAA {
                             }
                             witherskull.m_20343_(x, y + 1, z);
                             witherskull.m_7307_(player);
-                            // Requires being airborne and holding ALT at once.
+                            // Requires being airborne and holding ALT at once. ALT is read from
+                            // the keyboard, which only a client has: a dedicated server skips it.
                             if (!player.m_20096_()) {
-                                if (Screen.m_96639_()) {
+                                if (FMLEnvironment.dist == Dist.CLIENT && Screen.m_96639_()) {
                                     float knockbackBonus = 2.0F;
                                     // Knockback direction is taken from yaw, pushing the player
                                     // opposite the facing direction.
