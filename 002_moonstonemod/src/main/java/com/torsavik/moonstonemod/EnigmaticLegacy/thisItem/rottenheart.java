@@ -48,7 +48,7 @@ public class rottenheart extends AAA {
 
     Player player1;
     // Mobs already given the avoid goal, so each one gets it once
-    private final Set<Mob> fleeing = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Set<Mob> fleeing = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     public rottenheart() {
         MinecraftForge.EVENT_BUS.addListener(this::onLivingHeal);

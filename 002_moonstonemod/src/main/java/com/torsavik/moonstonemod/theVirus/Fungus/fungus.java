@@ -4,6 +4,7 @@ import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.DDD;
 import com.torsavik.moonstonemod.Handler;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -40,7 +41,7 @@ import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
  */
 public class fungus extends DDD {
     /** Uses not yet counted by a worn virus, per player, so a virus only takes its own wearer's uses. */
-    public static final Map<Player, Integer> pendingUses = new WeakHashMap<>();
+    public static final Map<Player, Integer> pendingUses = Collections.synchronizedMap(new WeakHashMap<>());
 
     public static int size=0;
 

@@ -6,6 +6,7 @@ import com.torsavik.moonstonemod.generic.CurioItemCapability;
 import com.torsavik.moonstonemod.DDD;
 import com.torsavik.moonstonemod.Handler;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -47,7 +48,7 @@ public class parasite extends DDD {
      * Pending meals per player. Each unit is one meal not yet turned into points, so each stack
      * only draws its wearer's meals.
      */
-    private final Map<Player, Integer> pendingMeals = new WeakHashMap<>();
+    private final Map<Player, Integer> pendingMeals = Collections.synchronizedMap(new WeakHashMap<>());
     private void onFinish(LivingEntityUseItemEvent.Finish event) {
         LivingEntity livingEntity = event.getEntity();
 
