@@ -51,7 +51,7 @@ public class taboobookvanish extends AAA {
      */
     private void onNameFormat(PlayerEvent.NameFormat nameFormat) {
         if (isEquippedBy(nameFormat.getEntity())) {
-            // Replaces the name with a literal built from null rather than removing it.
+            // m_130674_ turns null into an empty component, so the name shows blank.
             nameFormat.setDisplayname(Component.m_130674_(null));
         }
     }
