@@ -342,7 +342,7 @@ class UtilityAndHudCuriosTest extends ForgeWorld {
         assertEquals(wh - 10, w.getHealth(), 1e-4);          // 10 a tick to withers within 10
         float h = p.getHealth(), zh = z.getHealth();
         hurt(p, p.damageSources().magic(), 6);
-        assertEquals(h - 12 * (1 - abyssbadge.protectionLevel.getOrDefault(p.getUUID(), 0) / 100.0), p.getHealth(), 1e-4);   // doubled (then abyssbadge's static cut for eye wearers)
+        assertEquals(h - 12 * (1 - abyssbadge.protectionLevel.getOrDefault(p.getUUID(), 0) / 100.0), p.getHealth(), 1e-4);   // doubled (then abyssbadge's cut for eye wearers)
         assertEquals(zh - 4, z.getHealth(), 1e-4);          // a third of it to those around
         assertFalse(near(LightningBolt.class, 5, 1).isEmpty());
         assertEquals(2, Game.breakSpeed(p, new BlockPos(1, 0, 0), 1), 1e-6);

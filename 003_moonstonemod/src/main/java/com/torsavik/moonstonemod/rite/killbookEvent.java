@@ -35,6 +35,18 @@ public class killbookEvent extends AAA {
     }
 
     /**
+     * Hands out a ritual's product: into slot 0 when the shrink emptied it, else slot 0 keeps its
+     * leftovers and the product drops at the player.
+     */
+    private static void handOut(IItemHandlerModifiable alt, ItemStack slot0, ItemStack product, Player player) {
+        if (slot0.m_41619_()) {
+            alt.setStackInSlot(0, product);
+        } else {
+            alt.setStackInSlot(0, slot0);
+            player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), product));
+        }
+    }
+    /**
      * Ritual: the player holds KILLBOOK in the main hand and passes the m_6144_ check, and the
      * clicked block's item handler holds BADGEOFTHEDEAD, YOURBLOOD and Items.f_42500_ in slots 0
      * to 2. One of each is consumed and slot 0 becomes a BLOODHEAD, or the BLOODHEAD drops at
@@ -86,14 +98,7 @@ public class killbookEvent extends AAA {
                                     stack2.m_41774_(1);
                                     stack3.m_41774_(1);
                                     ItemStack uraccessory = new ItemStack(InIt.BLOODHEAD.get());
-                                    // Slot 0 takes the product only once it is empty; leftovers
-                                    // there are written back and the product drops at the player.
-                                    if (stack1.m_41619_()) {
-                                        alt.setStackInSlot(0, uraccessory);
-                                    } else {
-                                        alt.setStackInSlot(0, stack1);
-                                        player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), uraccessory));
-                                    }
+                                    handOut(alt, stack1, uraccessory, player);
                                     // Particles go through the ServerPlayer's m_9236_ with
                                     // m_8767_: 128 particles, spread 2 on each axis around the
                                     // player, speed 0.
@@ -161,12 +166,7 @@ public class killbookEvent extends AAA {
                                     stack2.m_41774_(1);
                                     stack3.m_41774_(1);
                                     ItemStack uraccessory = new ItemStack(InIt.BLOODSWORD.get());
-                                    if (stack1.m_41619_()) {
-                                        alt.setStackInSlot(0, uraccessory);
-                                    } else {
-                                        alt.setStackInSlot(0, stack1);
-                                        player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), uraccessory));
-                                    }
+                                    handOut(alt, stack1, uraccessory, player);
                                     if (player instanceof ServerPlayer) {
                                         ServerPlayer p =  (ServerPlayer) player;
                                         p.m_9236_().m_8767_(TYPES.BLOOD.get(),
@@ -234,12 +234,7 @@ public class killbookEvent extends AAA {
                                     // One item is taken from each of the four slots.
                                     stack4.m_41774_(1);
                                     ItemStack uraccessory = new ItemStack(InIt.BLOODSHIELD.get());
-                                    if (stack1.m_41619_()) {
-                                        alt.setStackInSlot(0, uraccessory);
-                                    } else {
-                                        alt.setStackInSlot(0, stack1);
-                                        player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), uraccessory));
-                                    }
+                                    handOut(alt, stack1, uraccessory, player);
                                     if (player instanceof ServerPlayer) {
                                         ServerPlayer p =  (ServerPlayer) player;
                                         p.m_9236_().m_8767_(TYPES.BLOOD.get(),
@@ -311,14 +306,7 @@ public class killbookEvent extends AAA {
                                     stack3.m_41774_(1);
                                     stack4.m_41774_(1);
                                     ItemStack uraccessory = new ItemStack(InIt.BLOODAXE.get());
-                                    // The product goes into slot 0 only if the shrink emptied it,
-                                    // so anything left in slot 0 remains.
-                                    if (stack1.m_41619_()) {
-                                        alt.setStackInSlot(0, uraccessory);
-                                    } else {
-                                        alt.setStackInSlot(0, stack1);
-                                        player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), uraccessory));
-                                    }
+                                    handOut(alt, stack1, uraccessory, player);
                                     if (player instanceof ServerPlayer) {
                                         ServerPlayer p =  (ServerPlayer) player;
                                         p.m_9236_().m_8767_(TYPES.BLOOD.get(),
